@@ -1,0 +1,288 @@
+package title;
+
+import java.awt.event.KeyEvent;
+import java.util.StringTokenizer;
+
+import paramount.bdlive.BDLiveController;
+
+import unnamed.AbstractScreen;
+import unnamed.Cell;
+import unnamed.ChainedItem;
+import unnamed.DiscProperties;
+import unnamed.ExtendedMenu;
+import unnamed.Language;
+import unnamed.LanguageRegistry;
+import unnamed.NavItem;
+import unnamed.PageTimer;
+import unnamed.PlayerRegisters;
+import unnamed.ScreenNavigator;
+import unnamed.StartupConfig;
+import unnamed.StartupMenu;
+import unnamed.StartupTimer;
+import unnamed.ButtonSkin;
+import unnamed.SharedResources;
+
+public class StartupLogicXlet extends AbstractScreen {
+
+    ChainedItem head;
+    private StartupConfig settings;
+    private DiscProperties config;
+    private static int gprIndex;
+    private static int startIndex;
+    private static int sizeHint;
+    private int itemCount;
+    public static Cell defaultItem;
+    public static Cell currentItem;
+    public static Cell[] items;
+    public ChainedItem controlRoot;
+    public ChainedItem startNode;
+    public NavItem overlay;
+    protected BDLiveController liveController;
+
+    protected void onSetup() {
+        try {
+            this.config = new DiscProperties();
+            this.settings = new StartupConfig();
+            this.liveController = new BDLiveController();
+            LanguageRegistry.initialize();
+            loadSettings();
+            this.controlRoot = new ChainedItem(sizeHint);
+            this.startNode = new PageTimer(startIndex, this);
+            createThread();
+            if (itemCount > 0) {
+                stopThread();
+                buildItems();
+                createOverlay();
+            }
+        } catch (Exception e) {
+            System.out.println(e);
+        }
+    }
+
+    protected void createThread() {
+        if (startIndex >= 0) {
+            this.controlRoot.setNext(this.startNode);
+        } else {
+            currentItem = new Cell(-1);
+            applyConfig(currentItem);
+            setSelectedGpr(0);
+            int[] ids = currentItem.getChoices();
+            if (ids.length > 0) {
+                this.head = new StartupTimer(ids[0], this);
+            }
+
+            ChainedItem node = this.head;
+            int length = ids.length;
+
+            for (int i = 1; i < length; i++) {
+                node.setNext(new StartupTimer(ids[i], this));
+                node = node.getNext();
+            }
+
+            this.controlRoot.setNext(this.head);
+        }
+    }
+
+    protected void stopThread() {
+        ButtonSkin.load();
+    }
+
+    private void loadSettings() {
+        gprIndex = this.settings.getGprSus();
+        sizeHint = this.settings.getPlaylistLogo();
+        startIndex = this.settings.getPlaylistSus();
+        this.itemCount = this.settings.getButtonTotal();
+    }
+
+    private void buildItems() {
+        Cell.configureRing(this.itemCount);
+        defaultItem = new Cell(-1);
+        items = new Cell[this.itemCount];
+
+        try {
+            applyDefaults(defaultItem);
+
+            for (int i = 0; i < this.itemCount; i++) {
+                items[i] = new Cell(i);
+                applyConfig(items[i]);
+                applyLayout(items[i]);
+                applyDefaults(items[i]);
+            }
+        } catch (Exception e) {
+            System.out.println(e);
+        }
+
+    }
+
+    private void applyDefaults(Cell cell) {
+        if (cell.getIndex() == -1) {
+            cell.setTriple(ButtonSkin.selectedSprite, ButtonSkin.hiliteShort, ButtonSkin.hiliteWide);
+        }
+
+    }
+
+    private void applyLayout(Cell cell) {
+        StringTokenizer tokenizer = this.settings.getNavTokens(cell.getIndex());
+        if (tokenizer != null) {
+            cell.setHitRegions(safeSubstring(tokenizer.nextToken()),
+                    safeSubstring(tokenizer.nextToken()),
+                    safeSubstring(tokenizer.nextToken()),
+                    safeSubstring(tokenizer.nextToken()));
+        }
+
+    }
+
+    private int safeSubstring(String text) {
+        try {
+            return Integer.parseInt(text.trim());
+        } catch (Exception e) {
+            return 0;
+        }
+    }
+
+    private void applyConfig(Cell cell) {
+        StringTokenizer tokenizer = this.settings.getInfoTokens(cell.getIndex());
+        if (tokenizer != null) {
+            cell.setType(tokenizer.nextToken());
+            cell.setSlot(safeSubstring(tokenizer.nextToken()),
+                    safeSubstring(tokenizer.nextToken()));
+            int[] ids = new int[tokenizer.countTokens()];
+            int length = ids.length;
+
+            for (int i = 0; i < length; i++) {
+                ids[i] = safeSubstring(tokenizer.nextToken());
+            }
+
+            cell.setChoices(ids);
+        }
+
+    }
+
+    public void showItem(int index) {
+        setSelectedGpr(index);
+        int[] ids = items[index].getChoices();
+        if (ids.length > 0) {
+            this.head = new StartupTimer(ids[0], this);
+        }
+
+        ChainedItem node = this.head;
+        int length = ids.length;
+
+        for (int i = 1; i < length; i++) {
+            node.setNext(new StartupTimer(ids[i], this));
+            node = node.getNext();
+        }
+        startPlayback();
+    }
+
+    public void startPlayback() {
+        clearPage();
+        resetPlayer();
+        if (this.head != null) {
+            this.head.activate();
+        } else {
+            showStartTitle();
+        }
+    }
+
+    protected void onStart() {
+        this.controlRoot.activate();
+    }
+
+    protected void onRelease() {
+        ButtonSkin.unload();
+        SharedResources.release();
+    }
+
+    public void keyPressed(KeyEvent event) {
+        if (keyTarget != null) {
+            keyTarget.handleKey(event.getKeyCode());
+        }
+
+    }
+
+    protected void createOverlay() {
+        this.overlay = new StartupMenu(this, new ExtendedMenu(renderer));
+    }
+
+    public int findStartupIndex() {
+        int primaryIndex = indexOf(mapChannel(LanguageRegistry.getLanguageByCode(PlayerRegisters.getPsr16Low24())));
+        if (primaryIndex >= 0) {
+            return primaryIndex;
+        } else {
+            int secondaryIndex = indexOf(mapChannel(LanguageRegistry.getLanguageByCode(PlayerRegisters.getPsr17Low24())));
+            return secondaryIndex >= 0 ? secondaryIndex : indexOf(Language.english);
+        }
+    }
+
+    // Prefers a regional variant of the language when an item for it exists.
+    protected Language mapChannel(Language language) {
+        if (language == Language.chinese) {
+            if (containsType(Language.mandarin)) {
+                return Language.mandarin;
+            }
+        } else if (language == Language.spanish) {
+            if (containsType(Language.castilianSpanish)) {
+                return Language.castilianSpanish;
+            }
+
+            if (containsType(Language.latinSpanish)) {
+                return Language.latinSpanish;
+            }
+        } else if (language == Language.portuguese) {
+            if (containsType(Language.euroPortuguese)) {
+                return Language.euroPortuguese;
+            }
+
+            if (containsType(Language.brazilianPortuguese)) {
+                return Language.brazilianPortuguese;
+            }
+        } else if (language == Language.french) {
+            if (containsType(Language.parisianFrench)) {
+                return Language.parisianFrench;
+            }
+
+            if (containsType(Language.canadianFrench)) {
+                return Language.canadianFrench;
+            }
+        } else if (language == Language.bahasa) {
+            if (containsType(Language.indonesian)) {
+                return Language.indonesian;
+            }
+
+            if (containsType(Language.malaysian)) {
+                return Language.malaysian;
+            }
+        }
+
+        return language;
+    }
+
+    private int indexOf(Language language) {
+        for (int i = 0; i < this.itemCount; i++) {
+            if (items[i].getType() == language) {
+                return i;
+            }
+        }
+
+        return -1;
+    }
+
+    private boolean containsType(Language language) {
+        for (int i = 0; i < this.itemCount; i++) {
+            if (items[i].getType() == language) {
+                return true;
+            }
+        }
+
+        return false;
+    }
+
+    public void showStartTitle() {
+        tuneToService(this.liveController.getStartUpSequenceEndTitle());
+    }
+
+    public void setSelectedGpr(int value) {
+        ScreenNavigator.registers.setGPR(gprIndex, value);
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+public class ActionControl extends TimedAction {
+
+    private StateSprite target;
+
+    public ActionControl(ActionScheduler renderer) {
+        super(renderer, 8);
+    }
+
+    public void setTarget(StateSprite target) {
+        this.target = target;
+        this.start();
+    }
+
+    public void onStart() {
+        this.target.setState(2);
+    }
+
+    public void onTick(int tick) {
+    }
+
+    public void onStop() {
+        if (this.target.getState() == 2) {
+            this.target.setState(1);
+        }
+
+    }
+    
+}

@@ -1,0 +1,152 @@
+package unnamed;
+
+public abstract class ButtonMenu {
+    protected ScaledPlane[] overlayButtons;
+    protected Layer[] drawables;
+    protected Steppable primaryAction;
+    protected Steppable secondaryAction;
+    protected ActionControl history;
+    private static boolean busy;
+    public ScaledPlane[] buttons;
+    public ScaledPlane[][] buttonGrid;
+    public ScaledPlane[] extraButtons;
+    protected ActionScheduler scheduler;
+
+    public ButtonMenu(ActionScheduler scheduler) {
+        this.history = new ActionControl(scheduler);
+        this.scheduler = scheduler;
+    }
+
+    public void handleKey(int key) {
+        if (this.primaryAction != null) {
+            ((Selector) this.primaryAction).setSelection(key);
+            this.primaryAction.start();
+        } else {
+            selectButton(key);
+        }
+    }
+
+    public void selectButton(int index) {
+        if (this.secondaryAction != null) {
+            this.secondaryAction.stop();
+        }
+        for (int n = 0, count = this.buttons.length; n < count; n++) {
+            this.buttons[n].setState(n == index ? 1 : 0);
+        }
+        if (this.buttonGrid != null) {
+            for (int r = 0; r < this.buttonGrid.length; r++) {
+                for (int c = 0, cols = this.buttonGrid[r].length; c < cols; c++) {
+                    this.buttonGrid[r][c].setState(c == index ? 1 : 0);
+                }
+            }
+        }
+        for (int n = 0, count = this.drawables.length; n < count; n++) {
+            this.drawables[n].setActive(true);
+        }
+        if (this.overlayButtons != null) {
+            for (int n = 0, count = this.overlayButtons.length; n < count; n++) {
+                this.overlayButtons[n].setActive(true);
+            }
+        }
+    }
+
+    public void confirm() {
+        if (this.secondaryAction != null) {
+            this.secondaryAction.start();
+        } else {
+            clearSelection();
+        }
+    }
+
+    public void clearSelection() {
+        if (this.primaryAction != null) {
+            this.primaryAction.stop();
+        }
+        this.history.stop();
+        for (int n = 0, count = this.drawables.length; n < count; n++) {
+            this.drawables[n].setActive(false);
+        }
+        if (this.overlayButtons != null) {
+            for (int n = 0, count = this.overlayButtons.length; n < count; n++) {
+                this.overlayButtons[n].setActive(false);
+            }
+        }
+    }
+
+    public void setFocus(int prev, int next) {
+        if (this.primaryAction != null)
+            this.primaryAction.stop();
+        if (this.secondaryAction != null)
+            this.secondaryAction.stop();
+        this.buttons[prev].setState(0);
+        this.buttons[next].setState(1);
+        if (this.buttonGrid != null) {
+            for (int r = 0; r < this.buttonGrid.length; r++) {
+                this.buttonGrid[r][prev].setState(0);
+                this.buttonGrid[r][next].setState(1);
+            }
+        }
+        if (this.extraButtons != null) {
+            for (int n = 0; n < this.extraButtons.length; n++) {
+                this.extraButtons[n].setState(next);
+            }
+        }
+    }
+
+    public void addToHistory(int index) {
+        if (this.primaryAction != null) {
+            this.primaryAction.stop();
+        }
+        if (this.secondaryAction != null) {
+            this.secondaryAction.stop();
+        }
+        this.history.setTarget(this.buttons[index]);
+        if (this.buttonGrid != null) {
+            for (int r = 0; r < this.buttonGrid.length; r++) {
+                this.history.setTarget(this.buttonGrid[r][index]);
+            }
+        }
+    }
+
+    public void lockButton(int index) {
+        if (this.history != null) {
+            this.history.stop();
+        }
+        if (this.primaryAction != null) {
+            this.primaryAction.stop();
+        }
+        if (this.secondaryAction != null) {
+            this.secondaryAction.stop();
+        }
+        this.buttons[index].setState(2);
+        if (this.buttonGrid != null) {
+            for (int r = 0; r < this.buttonGrid.length; r++) {
+                this.buttonGrid[r][index].setState(2);
+            }
+        }
+    }
+
+    public void markButton(int index) {
+        if (this.primaryAction != null) {
+            this.primaryAction.stop();
+        }
+        if (this.secondaryAction != null) {
+            this.secondaryAction.stop();
+        }
+        this.buttons[index].setState(1);
+        if (this.buttonGrid != null) {
+            for (int r = 0; r < this.buttonGrid.length; r++) {
+                this.buttonGrid[r][index].setState(1);
+            }
+        }
+    }
+
+    public void saveState(SequenceNode queue) {
+        queue.chain(this.secondaryAction);
+    }
+
+    public static boolean isBusy() {
+        return busy;
+    }
+
+}

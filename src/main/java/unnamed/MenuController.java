@@ -1,0 +1,207 @@
+package unnamed;
+
+import java.awt.Color;
+
+import org.havi.ui.event.HRcCapabilities;
+
+/**
+ * Pop-up menu controller used during movie playback. It opens and closes the
+ * disc menu and the home-button page and keeps the playback settings in step
+ * with the general purpose registers.
+ */
+public class MenuController extends PlaybackSettings implements Listener
+{
+  protected ScreenNavigator navigator;
+  protected NavItem discMenu;
+  protected NavItem homeButton;
+  protected boolean menuActive;
+
+  /**
+   * Closes the disc menu if it is showing, then closes the home-button page
+   * when it is showing or opens it otherwise.
+   */
+  public void getTimestamp()
+  {
+    if(homeButton == null) return;
+
+    if(discMenu != null && discMenu.isShowing()) {
+      ((ScreenNavigator) navigator).clearPage(); }
+
+    if(homeButton.isShowing())
+    {
+      if(((ScreenNavigator) navigator).getCurrentPage() ==
+          ((ScreenNavigator) navigator).rootPage)
+        {
+          ((ScreenNavigator) navigator).resetPageHistory();
+        }
+      else
+        ((ScreenNavigator) navigator).popPage();
+    }
+    else
+    {
+      releasePlayer();
+    }
+  }
+
+  /**
+   * Applies the values of GPR 512 and GPR 516 to the playback.
+   */
+  public void reset()
+  {
+    PlaybackManager.setAudioStream(BdRegisters.getGpr512());
+    PlaybackManager.setPgStream(BdRegisters.getGpr516());
+  }
+
+  public void start() {
+    menuActive = true;
+    super.start();
+    PlaybackManager.setPgStream(BdRegisters.getGpr516());
+    PlaybackManager.setSubtitles(BdRegisters.isGpr515Set());
+    PlaybackManager.setSubtitles(BdRegisters.isGpr515Set());
+  }
+    
+
+    public void show() {
+	saveState();
+    startPlayer();
+    menuActive = false;
+  }
+
+  public void stop() {
+    startPlayer();
+    PlaybackManager.setRate2(1.0f);
+    menuActive = false;
+    super.stop();
+  }
+
+  public void loadDefaults() {
+    isMuted();
+    getVolume();
+  }
+
+  /**
+   * Stores the newly activated button's index in GPR 512.
+   *
+   * @param newIndex the index of the newly selected/activated button
+   */
+  public void activateItem(int newIndex) {
+    BdRegisters.setGpr512(newIndex);
+
+  }
+
+  public void setItemState(int gpr516, boolean b) {
+    BdRegisters.setGpr516(gpr516);
+    BdRegisters.setGpr515(b);
+}
+
+  /**
+   * Updates the home-button page from the playback rate, or shows or hides
+   * the disc menu when the home-button page is not showing.
+   */
+  public void resume()
+  {
+    if(discMenu == null) return;
+
+    // If home-button overlay is showing, update toggle state and return
+    if(homeButton.isShowing())
+    {
+      if(PlaybackManager.getRate2() == 0.0f)
+          ((ToggleView) homeButton.host).setAltFrame(true);
+      else
+          ((ToggleView) homeButton.host).setAltFrame(false);
+      return;
+    }
+
+    if(discMenu!=null)
+    {
+      if (PlaybackManager.getRate2()==1) 
+       (navigator).popPage();
+      else if (!discMenu.isShowing())
+       (navigator).pushPage(discMenu);
+    }
+  }
+
+  /**
+   * Handles a remote key while the menu is active: the green key calls
+   * {@code navigator.onShow()}, the pop-up menu key (461) and key 38 while the
+   * home-button page is hidden toggle the menu, other keys go to the current page.
+   */
+  public void markItem(int keyCode)
+  {
+    if(!menuActive) return;
+
+    if(!setBrightness(keyCode))
+    {
+      if (keyCode==461) 
+      getTimestamp();
+      else {if (keyCode==38 && !this.homeButton.isShowing()) 
+          { getTimestamp(); } 
+	    
+            else if (navigator.getCurrentPage()!= null) 
+              navigator.getCurrentPage().handleKey(keyCode);}
+    }
+    else
+    navigator.onShow();
+
+
+    if(this.homeButton.isShowing()) {
+      ((AppXlet) navigator).postDelayed(30000L, this); }
+    else
+    ((AppXlet) navigator).post(this);
+    getVolume();
+  }
+
+  /**
+   * Pushes the disc menu when nothing is showing, playback is not at normal
+   * rate and the main play list is playing.
+   */
+  protected void getVolume()
+  {
+   
+    if((!this.homeButton.isShowing()) && (PlaybackManager.getRate2()!=1)
+    && (!this.discMenu.isShowing()) && PlaybackManager.getPlayListId2()==getMainPlayListId())
+    {
+      this.navigator.pushPage(this.discMenu);}
+    
+  }
+
+    /**
+     * Returns true if the remote-control key is the green colour key.
+     *
+     * @param keyCode  the remote-control key code
+     * @return true if the key is green
+     */
+  protected boolean setBrightness(int keyCode)
+  {
+    try
+    { return HRcCapabilities.getRepresentation(keyCode).getColor() != null &&
+                Color.green.equals(HRcCapabilities.getRepresentation(keyCode).getColor());
+    }
+    catch (Exception e)
+    { return false;
+    }
+  }
+
+  private void releasePlayer() {
+    navigator.pushPage(homeButton);
+    ((AppXlet) navigator).postDelayed(30000L, this);
+  }
+
+  private void startPlayer() {
+    if (navigator.popupOverlay != null) {
+      navigator.popupOverlay.stop();
+    }
+    ((AppXlet) navigator).post(this);
+    navigator.clearPage();
+  }
+
+/**
+ * Posts this listener and clears any page history.
+ */
+  public void isMuted() {
+    ((AppXlet) navigator).post(this);
+    if (navigator.getCurrentPage() != null) {
+      navigator.resetPageHistory();
+    }
+  }
+}

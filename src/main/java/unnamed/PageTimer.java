@@ -1,0 +1,32 @@
+package unnamed;
+
+import title.StartupLogicXlet;
+
+public class PageTimer extends ChainedItem
+implements Listener
+{
+    StartupLogicXlet startup;
+
+    public PageTimer(int pageId, StartupLogicXlet startupApp)
+      {
+          super(pageId);
+          startup = startupApp;
+      }
+
+    /**
+     * Schedules this listener to be called after 1500 ms.
+     */
+    public void start() {
+        ((AppXlet)startup).postDelayed(1500L, this);
+    }
+    
+    /**
+     * Pushes the overlay page unless it is already showing.
+     */
+    public void advanceIfNotActive()
+    {
+      if(!startup.overlay.isShowing()) {
+        ((ScreenNavigator) startup).pushPage(startup.overlay);}
+
+    }
+}

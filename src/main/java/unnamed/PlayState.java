@@ -1,0 +1,110 @@
+package unnamed;
+
+/**
+ * Page that plays its playlist and hands over to the next item when playback reaches mark 1.
+ */
+public class PlayState extends ChainedItem implements Listener {
+    private ScreenNavigator sequence;
+    private NavItem currentItem;
+    private NavItem nextItem;
+
+    /**
+     * Handles a key: the popup menu key (461) leaves a page other than the menu,
+     * other keys go to the current page.
+     */
+    public void markItem(int keyCode) {
+        if (keyCode == 461 && sequence.getCurrentPage() != sequence.menuPage) {
+            sequence.popPage();
+        } else if (sequence.getCurrentPage() != null) {
+            sequence.getCurrentPage().handleKey(keyCode);
+        }
+    }
+
+    /**
+     * Restarts playback.
+     */
+    public void onResume() {
+        requestPlayback();
+    }
+
+    public void reset() {
+    }
+
+    /**
+     * Called when playback starts; prepares graphics and may schedule a callback after one second.
+     */
+    public void start() {
+        ScreenSetup.recreateGraphics();
+        ScreenSetup.waitForResolution();
+        if (BdRegisters.isGpr502Set() && !currentItem.isShowing()) {
+            ((AppXlet) sequence).postDelayed(1000L, this);
+        }
+        BdRegisters.enableGpr502();
+    }
+
+    /**
+     * Called at the end of the playlist; plays it again.
+     */
+    public void stop() {
+        PlaybackManager.play(getId(), 0, this);
+    }
+
+    /**
+     * Resets the current item, makes it the next one and starts playback.
+     */
+    public void activate() {
+        currentItem.setIndex(0);
+        setNext(currentItem);
+        requestPlayback();
+    }
+
+    private void requestPlayback() {
+        if (BdRegisters.isGpr502Set()) {
+            PlaybackManager.play(getId(), 2, this);
+        } else {
+            PlaybackManager.play(getId(), 0, this);
+        }
+    }
+
+    /**
+     * Called on playback marks; mark 1 moves on to the next item unless the current one is showing.
+     */
+    public void focusItem(int direction) {
+        if (direction == 1 && !currentItem.isShowing()) {
+            advanceToNext();
+        }
+    }
+
+    private void advanceToNext() {
+        sequence.menuPage.setParent((NavItem) null);
+        if (nextItem == currentItem) {
+            sequence.pushPage(nextItem);
+        } else {
+            sequence.setPage(nextItem);
+        }
+    }
+
+    /**
+     * Moves on to the next item unless it is showing.
+     */
+    public void onNextReady() {
+        if (!nextItem.isShowing()) {
+            advanceToNext();
+        }
+    }
+
+    /**
+     * Called before playback stops; remembers the current page and clears it.
+     */
+    public void show() {
+        nextItem = sequence.getCurrentPage();
+        sequence.clearPage();
+    }
+
+    /**
+     * Sets the item shown after playback.
+     */
+    public void setNext(NavItem item) {
+        nextItem = item;
+    }
+}

@@ -1,0 +1,56 @@
+package unnamed;
+
+public class RemoteKeyHandler extends ValueSyncHandler {
+
+    private ScreenNavigator display;
+    private boolean wasLive;
+    private long savedTime;
+    private int savedIndex;
+    private NavItem playlist;
+    private boolean paused;
+
+    public void activate() {
+        this.wasLive = this.display.mainInput.isLive();
+        if (this.getId() == this.savedIndex && this.savedTime != -1L) {
+            PlaybackManager.playFromTime(this.getId(), this.savedTime, this);
+        } else {
+            super.activate();
+        }
+    }
+
+    public void reset() {
+        this.applyState();
+    }
+
+    public void start() {
+    }
+
+    public void show() {
+        this.display.resetPlayer();
+        this.savedIndex = this.getId();
+        this.savedTime = PlaybackManager.getMediaNanos();
+    }
+
+    public void stop() {
+        this.savedTime = -1L;
+        if (this.paused) {
+            this.playlist.advance();
+        }
+
+        this.dispatchPlayback();
+    }
+
+    public void markItem(int type) {
+        if (type == 461) {
+            this.dispatchPlayback();
+        }
+    }
+
+    private void dispatchPlayback() {
+        if (this.wasLive) {
+            this.display.onHide();
+        } else {
+            this.display.resetSubInput();
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+public interface Steppable {
+
+    void start();
+
+    void stop();
+
+    void update(int delta, int frame);
+
+    boolean isDone();
+
+    int getDuration();
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+public class ToggleView extends ButtonMenu {
+
+    public SpriteFrame[] altFrames;
+    public SpriteFrame[] frames;
+    public int altX;
+    public int altY;
+    public int x;
+    public int y;
+
+    public void setAltFrame(boolean alt) {
+        if (alt) {
+            this.buttons[0].setSource(this.frames);
+            this.buttons[0].setPosition(this.x, this.y);
+        } else {
+            this.buttons[0].setSource(this.altFrames);
+            this.buttons[0].setPosition(this.altX, this.altY);
+        }
+
+    }
+
+    public void addToHistory(int index) {
+        if (this.primaryAction != null) {
+            this.primaryAction.stop();
+        }
+
+        if (this.secondaryAction != null) {
+            this.secondaryAction.stop();
+        }
+
+        this.history.push(this.buttons[index]);
+    }
+}
