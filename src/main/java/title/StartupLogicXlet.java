@@ -6,6 +6,7 @@ import java.util.StringTokenizer;
 import paramount.bdlive.BDLiveController;
 
 import unnamed.AbstractScreen;
+import unnamed.BufferGraphics;
 import unnamed.Cell;
 import unnamed.ChainedItem;
 import unnamed.DiscProperties;
@@ -20,7 +21,6 @@ import unnamed.StartupConfig;
 import unnamed.StartupMenu;
 import unnamed.StartupTimer;
 import unnamed.ButtonSkin;
-import unnamed.SharedResources;
 
 public class StartupLogicXlet extends AbstractScreen {
 
@@ -191,12 +191,12 @@ public class StartupLogicXlet extends AbstractScreen {
 
     protected void onRelease() {
         ButtonSkin.unload();
-        SharedResources.release();
+        BufferGraphics.dispose();
     }
 
     public void keyPressed(KeyEvent event) {
-        if (keyTarget != null) {
-            keyTarget.handleKey(event.getKeyCode());
+        if (currentPage != null) {
+            currentPage.handleKey(event.getKeyCode());
         }
 
     }

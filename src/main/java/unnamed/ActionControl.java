@@ -2,13 +2,13 @@ package unnamed;
 
 public class ActionControl extends TimedAction {
 
-    private StateSprite target;
+    private ScaledPlane target;
 
     public ActionControl(ActionScheduler renderer) {
         super(renderer, 8);
     }
 
-    public void setTarget(StateSprite target) {
+    public void setTarget(ScaledPlane target) {
         this.target = target;
         this.start();
     }

@@ -9,7 +9,7 @@ import org.bluray.media.AngleChangeListener;
 
 class AngleListener implements AngleChangeListener
 {
-    private AngleListener()
+    AngleListener()
     {
     }
 

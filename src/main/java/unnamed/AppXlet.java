@@ -33,7 +33,7 @@ public class AppXlet implements XletHost, KeyListener, Xlet {
         System.gc();
     }
 
-    public void runLoop() {
+    public void runLoop() throws InterruptedException {
         try {
             this.setupFrame();
             this.renderLoop();
@@ -110,7 +110,7 @@ public class AppXlet implements XletHost, KeyListener, Xlet {
                 }
 
                 this.renderer.getRegion(steps);
-                this.renderer.render();
+                this.renderer.flush();
             }
 
             remainder += Screen.sleepForFrame(frameNanos);

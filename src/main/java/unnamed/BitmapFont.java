@@ -26,6 +26,23 @@ public class BitmapFont
     private final static CharPairIndex[] EMPTY_KERNING = new CharPairIndex[ 0 ];
 
 
+    public BitmapFont( SpriteFrame atlas, String chars, int[] advances, int[] atlasX,
+        int[] atlasY, CharPairIndex[] kerning, int lineHeight, int spaceWidth,
+        int[] glyphWidths, int glyphHeight )
+    {
+        this.atlas = atlas;
+        this.chars = chars;
+        this.advances = advances;
+        this.atlasX = atlasX;
+        this.atlasY = atlasY;
+        this.kerning = kerning;
+        this.lineHeight = lineHeight;
+        this.spaceWidth = spaceWidth;
+        this.glyphWidths = glyphWidths;
+        this.glyphHeight = glyphHeight;
+    }
+
+
     public void drawString( Graphics2D graphics, String string, int startPosX,
         int startPosY )
     {

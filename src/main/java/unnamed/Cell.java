@@ -66,8 +66,8 @@ public class Cell {
         this.tertiary = tertiary;
     }
 
-    public StateSprite createView(GroupNode parent) {
-        return this.primary == null ? new StateSprite(parent, StartupLogicXlet.defaultItem.getTriple(), this.slotX, this.slotY, 1) : new StateSprite(parent, new SpriteFrame[]{this.primary, this.secondary, this.tertiary}, this.slotX, this.slotY, 1);
+    public ScaledPlane createButton(GroupNode parent) {
+        return this.primary == null ? new ScaledPlane(parent, StartupLogicXlet.defaultItem.getTriple(), this.slotX, this.slotY, 1) : new ScaledPlane(parent, new SpriteFrame[]{this.primary, this.secondary, this.tertiary}, this.slotX, this.slotY, 1);
     }
 
     private SpriteFrame[] getTriple() {
@@ -82,7 +82,7 @@ public class Cell {
         this.hitRegions[3] = bottom;
     }
 
-    public int getNeighbor(int direction) {
+    public int getTarget(int direction) {
         return this.hitRegions != null ? this.hitRegions[direction] : this.computeNeighbor(direction);
     }
 

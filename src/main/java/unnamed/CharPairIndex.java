@@ -5,6 +5,12 @@ public class CharPairIndex {
     private char second;
     private int index;
 
+    public CharPairIndex(char first, char second, int index) {
+        this.first = first;
+        this.second = second;
+        this.index = index;
+    }
+
     /**
      * Returns the stored index if both characters match, otherwise -1.
      */

@@ -9,7 +9,7 @@ import javax.media.ControllerListener;
 
 class ControllerEventListener implements ControllerListener
 {
-    private ControllerEventListener()
+    ControllerEventListener()
     {
     }
 

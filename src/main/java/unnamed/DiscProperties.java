@@ -63,5 +63,14 @@ public class DiscProperties
   }
 
 
+  /**
+   * The title that is selected when the startup sequence ends, from the key
+   * {@code title.startup.end}; title 1 when the key is missing or not a number.
+   */
+  public int getStartUpSequenceEndTitle()
+  {
+    return StartupConfig.parseIntOr(properties.getProperty("title.startup.end"), 1);
+  }
+
    private Properties properties;
 }

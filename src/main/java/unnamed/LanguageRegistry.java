@@ -120,7 +120,7 @@ public class LanguageRegistry
         registerCode(7172961, "Malaysian");
         registerCode(0x747572, "Turkish");
         registerCode(7501165, "Romanian");
-        registerCode(7564399, "Slovakian");
+        registerCode(7564399, "Slovak");
         registerCode(7562083, "Serbian");
         registerCode(6583668, "Dutch");
     }

@@ -16,6 +16,22 @@ public class MenuController extends PlaybackSettings implements Listener
   protected NavItem homeButton;
   protected boolean menuActive;
 
+  public MenuController(int id, ScreenNavigator navigator, NavItem discMenu, NavItem homeButton)
+  {
+    super(id);
+    this.navigator = navigator;
+    this.discMenu = discMenu;
+    this.homeButton = homeButton;
+  }
+
+  /**
+   * Whether the menu is active: set in start, cleared in show and stop.
+   */
+  public boolean isLive()
+  {
+    return menuActive;
+  }
+
   /**
    * Closes the disc menu if it is showing, then closes the home-button page
    * when it is showing or opens it otherwise.
@@ -48,16 +64,16 @@ public class MenuController extends PlaybackSettings implements Listener
    */
   public void reset()
   {
-    PlaybackManager.setAudioStream(BdRegisters.getGpr512());
-    PlaybackManager.setPgStream(BdRegisters.getGpr516());
+    PlaybackManager.selectAudioStream(BdRegisters.getGpr512());
+    PlaybackManager.selectSubtitleStream(BdRegisters.getGpr516());
   }
 
   public void start() {
     menuActive = true;
     super.start();
-    PlaybackManager.setPgStream(BdRegisters.getGpr516());
-    PlaybackManager.setSubtitles(BdRegisters.isGpr515Set());
-    PlaybackManager.setSubtitles(BdRegisters.isGpr515Set());
+    PlaybackManager.selectSubtitleStream(BdRegisters.getGpr516());
+    PlaybackManager.setSubtitling2(BdRegisters.isGpr515Set());
+    PlaybackManager.setSubtitling2(BdRegisters.isGpr515Set());
   }
     
 
@@ -74,7 +90,11 @@ public class MenuController extends PlaybackSettings implements Listener
     super.stop();
   }
 
-  public void loadDefaults() {
+  /**
+   * Called when the 30 s timer expires: closes the pages, then shows the disc
+   * menu again when paused on the main playlist.
+   */
+  public void onExpired() {
     isMuted();
     getVolume();
   }
@@ -159,7 +179,7 @@ public class MenuController extends PlaybackSettings implements Listener
   {
    
     if((!this.homeButton.isShowing()) && (PlaybackManager.getRate2()!=1)
-    && (!this.discMenu.isShowing()) && PlaybackManager.getPlayListId2()==getMainPlayListId())
+    && (!this.discMenu.isShowing()) && PlaybackManager.getPlayListId2()==getId())
     {
       this.navigator.pushPage(this.discMenu);}
     

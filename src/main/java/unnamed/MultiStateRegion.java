@@ -31,7 +31,7 @@ public class MultiStateRegion extends TiledImage implements StatefulView {
         }
     }
 
-    public int recomputeOrigin() {
+    public int getState() {
         return this.currentState;
     }
 

@@ -13,6 +13,12 @@ public class NavButtons extends TimedAction
     public SubtitleLabel secondLabel;
 
 
+    public NavButtons( ActionScheduler scheduler, int duration )
+    {
+        super( scheduler, duration );
+    }
+
+
     public void onStart()
     {
         firstButton.setActive( true );

@@ -228,7 +228,7 @@ public abstract class NavItem
      * Hands the state to the host and marks this item inactive without clearing the host's
      * selection.
      */
-    public void onEvent( MenuState json )
+    public void onEvent( SequenceNode json )
     {
         host.saveState( json );
         active = false;

@@ -1,4 +1,6 @@
 package unnamed;
 
-public class NullListener implements Callback {
+public class NullListener implements Listener {
+    public void onExpired() {
+    }
 }

@@ -21,9 +21,9 @@ implements Listener
     }
     
     /**
-     * Pushes the overlay page unless it is already showing.
+     * Called when the 1500 ms timer expires: pushes the overlay page unless it is already showing.
      */
-    public void advanceIfNotActive()
+    public void onExpired()
     {
       if(!startup.overlay.isShowing()) {
         ((ScreenNavigator) startup).pushPage(startup.overlay);}

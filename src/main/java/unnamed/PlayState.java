@@ -8,6 +8,12 @@ public class PlayState extends ChainedItem implements Listener {
     private NavItem currentItem;
     private NavItem nextItem;
 
+    public PlayState(int id, ScreenNavigator sequence, NavItem currentItem) {
+        super(id);
+        this.sequence = sequence;
+        this.currentItem = currentItem;
+    }
+
     /**
      * Handles a key: the popup menu key (461) leaves a page other than the menu,
      * other keys go to the current page.
@@ -34,8 +40,8 @@ public class PlayState extends ChainedItem implements Listener {
      * Called when playback starts; prepares graphics and may schedule a callback after one second.
      */
     public void start() {
-        ScreenSetup.recreateGraphics();
-        ScreenSetup.waitForResolution();
+        Screen.recreateGraphics();
+        Screen.waitForResolution();
         if (BdRegisters.isGpr502Set() && !currentItem.isShowing()) {
             ((AppXlet) sequence).postDelayed(1000L, this);
         }
@@ -85,9 +91,10 @@ public class PlayState extends ChainedItem implements Listener {
     }
 
     /**
-     * Moves on to the next item unless it is showing.
+     * Called when the one-second timer posted in start expires: moves on to the next item unless it
+     * is showing.
      */
-    public void onNextReady() {
+    public void onExpired() {
         if (!nextItem.isShowing()) {
             advanceToNext();
         }

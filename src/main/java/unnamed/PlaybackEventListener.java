@@ -10,7 +10,7 @@ import org.bluray.media.PlaybackPlayItemEvent;
 
 class PlaybackEventListener implements PlaybackListener
 {
-    private PlaybackEventListener()
+    PlaybackEventListener()
     {
     }
 

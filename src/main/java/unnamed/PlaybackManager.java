@@ -99,7 +99,7 @@ public class PlaybackManager {
 
     private static XletContext xletContext;
 
-    private static StateListener stateListener;
+    private static XletHost stateListener;
     private static PlayerFactory playerManager;
     private static boolean endOfMedia;
 
@@ -112,7 +112,7 @@ public class PlaybackManager {
      * @param context {@link XletContext} used for IXC binding
      * @param listener application level state change listener
      */
-    public static void init(PlayerFactory factory, XletContext context, StateListener listener) {
+    public static void init(PlayerFactory factory, XletContext context, XletHost listener) {
         playListId = -1;
         xletContext = context;
         stateListener = listener;

@@ -4,6 +4,10 @@ public class PlaybackSettings extends ChainedItem {
 
     private PlaybackControl2 player;
 
+    public PlaybackSettings(int id) {
+        super(id);
+    }
+
     public void saveState() {
         if (this.isCurrent()) {
             this.setTimestamp(PlaybackManager.getMediaNanos());

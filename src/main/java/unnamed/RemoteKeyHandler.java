@@ -9,6 +9,14 @@ public class RemoteKeyHandler extends ValueSyncHandler {
     private NavItem playlist;
     private boolean paused;
 
+    public RemoteKeyHandler(int id, int audioStream, int subtitleStream, boolean subtitlingOn,
+            ScreenNavigator display, NavItem playlist, boolean paused) {
+        super(id, audioStream, subtitleStream, subtitlingOn);
+        this.display = display;
+        this.playlist = playlist;
+        this.paused = paused;
+    }
+
     public void activate() {
         this.wasLive = this.display.mainInput.isLive();
         if (this.getId() == this.savedIndex && this.savedTime != -1L) {

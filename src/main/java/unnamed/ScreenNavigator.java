@@ -31,17 +31,17 @@ public abstract class ScreenNavigator extends AppXlet
   public void keyPressed(KeyEvent event)
   {
     int keyCode = event.getKeyCode();
-    if(mainInput != null && mainInput.isActive() && !isBusy())
+    if(mainInput != null && mainInput.isCurrent() && !isBusy())
     {
       mainInput.markItem(keyCode);
       return;
     }
-    if(popupInput != null && popupInput.isActive())
+    if(popupInput != null && popupInput.isCurrent())
     {
       popupInput.markItem(keyCode);
       return;
     }
-    if(subInput != null && subInput.isActive() && !isBusy())
+    if(subInput != null && subInput.isCurrent() && !isBusy())
     {
       subInput.markItem(keyCode);
       return;
@@ -136,7 +136,7 @@ public abstract class ScreenNavigator extends AppXlet
   public void resetPlayer()
   {
     super.renderer.getRegion(0);
-    super.renderer.repaint();
+    super.renderer.flush();
   }
 
   public boolean isBusy()

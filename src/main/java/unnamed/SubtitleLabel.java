@@ -11,6 +11,19 @@ public class SubtitleLabel extends Overlay
     private String text;
 
 
+    public SubtitleLabel( Compositor compositor, int alpha, int zOrder, BitmapFont font,
+        String text, int left, int top, int width, int height )
+    {
+        super( compositor, alpha, zOrder );
+        this.font = font;
+        this.text = text;
+        this.left = left;
+        this.top = top;
+        this.right = left + width;
+        this.bottom = top + height;
+    }
+
+
     protected void paintContent( Graphics2D graphics )
     {
         font.drawString( graphics, text, left, top );

@@ -10,7 +10,7 @@ import org.dvb.media.SubtitleListener;
 
 class SubtitleStatusListener implements SubtitleListener
 {
-    private SubtitleStatusListener()
+    SubtitleStatusListener()
     {
     }
 

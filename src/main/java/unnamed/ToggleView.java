@@ -9,12 +9,16 @@ public class ToggleView extends ButtonMenu {
     public int x;
     public int y;
 
+    public ToggleView(ActionScheduler scheduler) {
+        super(scheduler);
+    }
+
     public void setAltFrame(boolean alt) {
         if (alt) {
-            this.buttons[0].setSource(this.frames);
+            this.buttons[0].setFrames(this.frames);
             this.buttons[0].setPosition(this.x, this.y);
         } else {
-            this.buttons[0].setSource(this.altFrames);
+            this.buttons[0].setFrames(this.altFrames);
             this.buttons[0].setPosition(this.altX, this.altY);
         }
 
@@ -29,6 +33,6 @@ public class ToggleView extends ButtonMenu {
             this.secondaryAction.stop();
         }
 
-        this.history.push(this.buttons[index]);
+        this.history.setTarget(this.buttons[index]);
     }
 }

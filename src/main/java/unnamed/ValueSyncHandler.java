@@ -6,6 +6,13 @@ public class ValueSyncHandler extends ChainedItem {
     private int subtitleStream;
     private boolean subtitlingOn;
 
+    public ValueSyncHandler(int id, int audioStream, int subtitleStream, boolean subtitlingOn) {
+        super(id);
+        this.audioStream = audioStream;
+        this.subtitleStream = subtitleStream;
+        this.subtitlingOn = subtitlingOn;
+    }
+
     public void reset() {
         applyState();
     }

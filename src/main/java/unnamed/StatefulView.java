@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface StatefulView {
+
+    void setState(int state);
+
+    int getState();
+}

@@ -1,0 +1,7 @@
+/* Part of the stand-in Blu-ray player: a plain replacement for the platform class of the same name. */
+package org.bluray.media;
+
+public interface AngleChangeListener extends java.util.EventListener {
+
+    void angleChange(AngleChangeEvent event);
+}

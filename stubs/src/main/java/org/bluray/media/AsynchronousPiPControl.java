@@ -1,0 +1,5 @@
+/* Part of the stand-in Blu-ray player: a plain replacement for the platform class of the same name. */
+package org.bluray.media;
+
+public interface AsynchronousPiPControl extends javax.media.Control {
+}

@@ -1,0 +1,9 @@
+/* Part of the stand-in Blu-ray player: a plain replacement for the platform class of the same name. */
+package org.bluray.media;
+
+public class UOMaskTableChangedEvent extends java.util.EventObject {
+
+    public UOMaskTableChangedEvent(Object source) {
+        super(source);
+    }
+}

@@ -1,0 +1,11 @@
+/* Part of the stand-in Blu-ray player: a plain replacement for the platform class of the same name. */
+package org.havi.ui;
+
+public class HGraphicsDevice {
+
+    private final HGraphicsConfiguration configuration = new HGraphicsConfiguration();
+
+    public HGraphicsConfiguration getCurrentConfiguration() {
+        return configuration;
+    }
+}
