@@ -3,11 +3,13 @@ package title;
 import java.awt.Color;
 import java.awt.Component;
 import java.awt.Frame;
+import java.awt.Graphics;
 import java.awt.KeyboardFocusManager;
 import java.awt.Point;
 import java.awt.Robot;
 import java.awt.Toolkit;
 import java.awt.event.KeyEvent;
+import java.awt.image.BufferedImage;
 import java.awt.event.WindowEvent;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -20,6 +22,7 @@ import java.util.Vector;
 import org.havi.ui.HSceneFactory;
 
 import standin.Launcher;
+import unnamed.SpriteFrame;
 
 /**
  * Test helper: runs a title in the stand-in player's launcher, as the start script does, and reads
@@ -151,6 +154,21 @@ public class PlayerRun {
             throw new AssertionError("the launcher is still running; log: " + log());
         }
         return status;
+    }
+
+    /** A sprite of one flat colour. */
+    public static SpriteFrame block(Color color, int width, int height) {
+        BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
+        Graphics graphics = image.getGraphics();
+        graphics.setColor(color);
+        graphics.fillRect(0, 0, width, height);
+        return new SpriteFrame(image, color.toString(), 0, 0, width, height);
+    }
+
+    /** Button frames: nothing, then the colour when focused and when chosen. */
+    public static SpriteFrame[] button(Color color) {
+        SpriteFrame block = block(color, 100, 50);
+        return new SpriteFrame[] { new SpriteFrame(null, "none", 0, 0, 0, 0), block, block };
     }
 
     /** Writes a disc folder with these settings and the sample disc's skin image. */

@@ -2,7 +2,9 @@
  * Part of the stand-in Blu-ray player: its playlist player, which JMF's Manager creates for a bd://
  * locator. A playlist "plays" for a time and then ends; its play time and mark times come from
  * BDMV/PLAYLIST/playlists.properties on the disc folder (playlist.N.time and playlist.N.marks in
- * milliseconds, else playlist.default.time, else 2000 ms). Every event goes out on the player's own
+ * milliseconds, else playlist.default.time, else 2000 ms); playlist.N.items gives the times at which
+ * its play items start, where a locator with a play item starts playing. The marks are the chapter
+ * marks: reaching mark M sets PSR 5 (the chapter) to M + 1. Every event goes out on the player's own
  * event thread, in order, after the call that caused it has returned.
  */
 package standin.media.content.bluray;
@@ -292,6 +294,7 @@ public class Handler implements Player {
                 final int number = mark;
                 at(at - now, new Runnable() {
                     public void run() {
+                        Launcher.psrs[5] = number + 1;
                         post(new PlaybackMarkEvent(Handler.this, number));
                     }
                 });
@@ -398,12 +401,17 @@ public class Handler implements Player {
     }
 
     private class PlayListChange implements PlayListChangeControl {
-        /** Takes the playlist from its start; a playing player goes straight on with it. */
+        /** Takes the playlist from its start or its play item; a playing player goes on with it. */
         public void selectPlayList(BDLocator locator) {
             synchronized (Handler.this) {
                 cancelTasks();
                 playList = locator;
+                int item = locator.toString().indexOf(".ITEM:");
                 position = 0L;
+                if (item >= 0) {
+                    position = Math.max(0L, millis("items", Integer.parseInt(locator.toString().substring(item + 6,
+                            item + 8)))) * 1000000L;
+                }
                 if (state == Started) {
                     state = Prefetched;
                     start();
