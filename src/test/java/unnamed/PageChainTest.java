@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import org.junit.Before;
 import org.junit.Test;
 
 /** NavItem pages chained through ScreenNavigator: push, pop, clear and reset of the history. */
@@ -40,17 +41,24 @@ public class PageChainTest {
         };
     }
 
+    private NavItem menu;
+    private NavItem sub;
+
+    @Before
+    public void pushMenuThenSubPage() {
+        navigator.createRenderer();
+        menu = page("m");
+        sub = page("s");
+        navigator.pushPage(menu);
+        navigator.pushPage(sub);
+    }
+
     private int state(NavItem page) {
         return page.host.buttons[0].getState();
     }
 
     @Test
     public void pushLocksParentAndPopReturnsToIt() {
-        navigator.createRenderer();
-        NavItem menu = page("m");
-        NavItem sub = page("s");
-        navigator.pushPage(menu);
-        navigator.pushPage(sub);
         assertSame(sub, navigator.getCurrentPage());
         assertSame(menu, sub.getParent());
         assertEquals(2, state(menu));
@@ -66,11 +74,6 @@ public class PageChainTest {
 
     @Test
     public void clearExitsTheWholeChain() {
-        navigator.createRenderer();
-        NavItem menu = page("m");
-        NavItem sub = page("s");
-        navigator.pushPage(menu);
-        navigator.pushPage(sub);
         navigator.clearPage();
         assertNull(navigator.getCurrentPage());
         assertFalse(menu.isShowing());
@@ -79,11 +82,6 @@ public class PageChainTest {
 
     @Test
     public void resetHistoryPlaysEveryPagesExitInOneSequence() {
-        navigator.createRenderer();
-        NavItem menu = page("m");
-        NavItem sub = page("s");
-        navigator.pushPage(menu);
-        navigator.pushPage(sub);
         navigator.resetPageHistory();
         assertNull(navigator.getCurrentPage());
         assertFalse(menu.isShowing());
@@ -95,9 +93,7 @@ public class PageChainTest {
 
     @Test
     public void setPageShowsItsParentsFirst() {
-        navigator.createRenderer();
-        NavItem menu = page("m");
-        NavItem sub = page("s");
+        navigator.clearPage();
         sub.setParent(menu);
         navigator.setPage(sub);
         assertTrue(menu.isShowing());
