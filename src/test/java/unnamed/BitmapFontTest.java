@@ -25,9 +25,10 @@ public class BitmapFontTest {
     public static class Title extends AbstractScreen {
         protected void onStart() {
             BufferedImage atlas = new BufferedImage(30, 20, BufferedImage.TYPE_INT_RGB);
-            atlas.getGraphics().drawImage(((BufferedImage) image(RED)), 0, 0, null);
-            atlas.getGraphics().drawImage(((BufferedImage) image(GREEN)), 10, 0, null);
-            atlas.getGraphics().drawImage(((BufferedImage) image(BLUE)), 20, 0, null);
+            Color[] glyphs = { RED, GREEN, BLUE };
+            for (int i = 0; i < glyphs.length; i++) {
+                PlayerRun.block(glyphs[i], 10, 20).drawSubImage(atlas.getGraphics(), i * 10, 0, i * 10 + 10, 20, 0, 0, 10, 20);
+            }
             BitmapFont font = new BitmapFont(new SpriteFrame(atlas, "font", 0, 0, 30, 20), "AVB",
                     new int[] { 12, 12, 12 }, new int[] { 0, 10, 20 }, new int[] { 0, 0, 0 },
                     new CharPairIndex[] { new CharPairIndex('A', 'V', 8) }, 30, 20, new int[] { 10, 10, 10 }, 20);
@@ -39,14 +40,6 @@ public class BitmapFontTest {
             buttons.firstLabel = new SubtitleLabel(renderer, 100, 1, font, "B", 400, 460, 20, 20);
             buttons.secondLabel = new SubtitleLabel(renderer, 100, 1, font, "A", 600, 460, 20, 20);
             buttons.start();
-        }
-
-        private static java.awt.Image image(Color color) {
-            BufferedImage image = new BufferedImage(10, 20, BufferedImage.TYPE_INT_RGB);
-            java.awt.Graphics graphics = image.getGraphics();
-            graphics.setColor(color);
-            graphics.fillRect(0, 0, 10, 20);
-            return image;
         }
 
         protected void onRelease() {

@@ -288,8 +288,8 @@ public class Handler implements Player {
             return;
         }
         long now = getMediaNanoseconds() / 1000000L;
-        for (int mark = 0; millis("marks", mark) >= 0; mark++) {
-            long at = millis("marks", mark);
+        long at;
+        for (int mark = 0; (at = millis("marks", mark)) >= 0; mark++) {
             if (at >= now) {
                 final int number = mark;
                 at(at - now, new Runnable() {
