@@ -18,7 +18,7 @@ public class BitmapFontTest {
     static final Color BLUE = new Color(0x0000ff);
 
     /**
-     * A title with a label "AV B\nAxB" at (100,100) and NavButtons running for 25 frames. The font's
+     * A title with a label "AV B\nAxB" at (100,100) and NavButtons running for 100 frames. The font's
      * glyphs A, V and B are red, green and blue blocks 10x20, advancing 12; A before V advances 8;
      * a space advances 20, a newline 30 down; x is not in the font.
      */
@@ -34,7 +34,7 @@ public class BitmapFontTest {
                     new CharPairIndex[] { new CharPairIndex('A', 'V', 8) }, 30, 20, new int[] { 10, 10, 10 }, 20);
             new SubtitleLabel(renderer, 100, 1, font, "AV B\nAxB", 100, 100, 200, 60).setActive(true);
 
-            NavButtons buttons = new NavButtons(renderer, 25);
+            NavButtons buttons = new NavButtons(renderer, 100);
             buttons.firstButton = new TiledImage(renderer, PlayerRun.block(RED, 80, 40), 400, 400, -1, -1, 100, 1);
             buttons.secondButton = new TiledImage(renderer, PlayerRun.block(GREEN, 80, 40), 600, 400, -1, -1, 100, 1);
             buttons.firstLabel = new SubtitleLabel(renderer, 100, 1, font, "B", 400, 460, 20, 20);
@@ -50,6 +50,7 @@ public class BitmapFontTest {
     public void labelDrawsGlyphsWithAdvancesKerningSpacesNewlinesAndMissingCharacters() throws Exception {
         PlayerRun run = PlayerRun.start(new String[] { "unnamed.BitmapFontTest$Title", new File("disc").getPath() });
         run.awaitPixel(410, 410, RED, 5000);
+        Thread.sleep(200);
         assertEquals(GREEN, run.pixel(610, 410));
         assertEquals(BLUE, run.pixel(405, 470));
         assertEquals(RED, run.pixel(605, 470));
@@ -62,7 +63,8 @@ public class BitmapFontTest {
         assertEquals(BLUE, run.pixel(116, 140));
         assertEquals(Color.black, run.pixel(125, 140));
 
-        run.awaitPixel(410, 410, Color.black, 3000);
+        run.awaitPixel(410, 410, Color.black, 6000);
+        Thread.sleep(200);
         assertEquals(Color.black, run.pixel(610, 410));
         assertEquals(Color.black, run.pixel(405, 470));
         assertEquals(Color.black, run.pixel(605, 470));

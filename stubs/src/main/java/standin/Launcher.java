@@ -13,6 +13,7 @@ import java.awt.Color;
 import java.awt.Container;
 import java.awt.Dimension;
 import java.awt.Frame;
+import java.awt.Graphics;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 import java.util.Arrays;
@@ -31,6 +32,7 @@ public class Launcher {
     private static Xlet xlet;
     private static boolean ending;
     private static boolean ended;
+    private static volatile long painted;
 
     public static void main(String[] args) throws Exception {
         int status = run(args);
@@ -99,12 +101,22 @@ public class Launcher {
         System.out.println("[player] " + line);
     }
 
-    /** Shows the scene as a 1920x1080 window; closing the window ends the Xlet. */
+    /**
+     * Shows the scene as a 1920x1080 window; closing the window ends the Xlet. It returns once the
+     * window's first paints, which clear it, are over (none for 300 ms), as a player's screen is
+     * ready before an Xlet draws: drawing done before them would be lost.
+     */
     public static void show(Container scene) {
         if (window != null) {
             window.dispose();
         }
-        window = new Frame("Blu-ray player");
+        painted = 0;
+        window = new Frame("Blu-ray player") {
+            public void paint(Graphics graphics) {
+                super.paint(graphics);
+                painted = System.currentTimeMillis();
+            }
+        };
         window.setBackground(Color.black);
         scene.setPreferredSize(new Dimension(1920, 1080));
         window.add(scene);
@@ -115,6 +127,18 @@ public class Launcher {
         });
         window.pack();
         window.setVisible(true);
+        long end = System.currentTimeMillis() + 5000;
+        while (System.currentTimeMillis() < end) {
+            if (painted != 0 && System.currentTimeMillis() - painted > 300) {
+                return;
+            }
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
     }
 
     /** Selecting a title prints it and ends the running Xlet, as a title change does. */
