@@ -161,6 +161,7 @@ public class StartupLogicXlet extends AbstractScreen {
     public void showItem(int index) {
         setSelectedGpr(index);
         int[] ids = items[index].getChoices();
+        this.head = null;
         if (ids.length > 0) {
             this.head = new StartupTimer(ids[0], this);
         }

@@ -55,7 +55,7 @@ public class Cell {
             first = 0;
             last = Cell.total / 2;
             mid = Cell.total / 2 + 1;
-            tail = last;
+            tail = Cell.total - 1;
         }
 
     }
@@ -118,7 +118,7 @@ public class Cell {
                 } else {
                     neighbor = this.index + mid;
                     if (neighbor >= total) {
-                        neighbor = total / 2 - 1;
+                        neighbor = total - 1;
                     }
                 }
                 break;

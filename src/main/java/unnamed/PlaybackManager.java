@@ -5,6 +5,7 @@ import java.rmi.NotBoundException;
 import javax.media.Clock;
 import javax.media.Control;
 import javax.media.Controller;
+import javax.media.ControllerErrorEvent;
 import javax.media.ControllerEvent;
 import javax.media.ControllerListener;
 import javax.media.DataStarvedEvent;
@@ -145,6 +146,7 @@ public class PlaybackManager {
             Player newPlayer = playerManager.createPlayer(mediaLocator);
             attachPlayer(newPlayer, locator.getPlayListId());
         } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -460,7 +462,7 @@ public class PlaybackManager {
             onDataStarved();
         } else if (event instanceof StopEvent) {
             onStop(event);
-        } else if (event instanceof PrefetchCompleteEvent) {
+        } else if (event instanceof PrefetchCompleteEvent || event instanceof ControllerErrorEvent) {
             onPrefetchComplete();
         } else if (event instanceof RateChangeEvent) {
             onRateChange();

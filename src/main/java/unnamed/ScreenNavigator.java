@@ -130,7 +130,7 @@ public abstract class ScreenNavigator extends AppXlet
       ServiceContext sc = ServiceContextFactory.getInstance().getServiceContext(super.xletContext);
       sc.select(service);
     } catch(Exception e)
-      { }
+      { e.printStackTrace(); }
   }
 
   public void resetPlayer()

@@ -15,11 +15,11 @@ public class ToggleView extends ButtonMenu {
 
     public void setAltFrame(boolean alt) {
         if (alt) {
-            this.buttons[0].setFrames(this.frames);
-            this.buttons[0].setPosition(this.x, this.y);
-        } else {
             this.buttons[0].setFrames(this.altFrames);
             this.buttons[0].setPosition(this.altX, this.altY);
+        } else {
+            this.buttons[0].setFrames(this.frames);
+            this.buttons[0].setPosition(this.x, this.y);
         }
 
     }

@@ -25,6 +25,14 @@ public class RegionalDiscTest {
                 "title.startup.end=5\n", "playlist.1.time=300\nplaylist.2.time=20000\n");
     }
 
+    /** A title that shows the English button's playlists, then the Castilian Spanish button's. */
+    public static class ShowsTwoButtons extends StartupLogicXlet {
+        protected void onStart() {
+            showItem(0);
+            showItem(2);
+        }
+    }
+
     static PlayerRun start() {
         return PlayerRun.start(new String[] { "title.StartupLogicXlet", disc.getPath(), "--audio-lang", "xxx",
                 "--subtitle-lang", "spa" });
@@ -49,5 +57,14 @@ public class RegionalDiscTest {
         assertEquals(0, run.exitStatus(10000));
         assertEquals(Arrays.asList(new String[] { "playlist 1 started at 0 ms", "playlist 1 ended",
                 "playlist 2 started at 0 ms", "GPR 77 = 2", "title 5 selected" }), run.log());
+    }
+
+    @Test
+    public void buttonWithoutPlaylistsAfterAnotherButtonSelectsEndTitle() throws Exception {
+        PlayerRun run = PlayerRun.start(new String[] { "title.RegionalDiscTest$ShowsTwoButtons", disc.getPath() });
+        run.await("title 5 selected", 5000);
+        assertEquals(0, run.exitStatus(10000));
+        assertEquals(Arrays.asList(new String[] { "GPR 77 = 0", "playlist 10 started at 0 ms", "GPR 77 = 2",
+                "title 5 selected" }), run.log());
     }
 }

@@ -25,9 +25,9 @@ public class CellTest {
     @Test
     public void oddCountHasShorterRightColumn() {
         assertEquals("2,1,3,3", neighbours(5, 0));
-        assertEquals("1,0,1,4", neighbours(5, 2));
-        assertEquals("2,4,0,0", neighbours(5, 3));
-        assertEquals("3,2,1,1", neighbours(5, 4));
+        assertEquals("1,0,4,4", neighbours(5, 2));
+        assertEquals("4,4,0,0", neighbours(5, 3));
+        assertEquals("3,3,1,1", neighbours(5, 4));
     }
 
     @Test

@@ -33,13 +33,13 @@ public class MenuControllerTest {
             registers.setGPR(516, 3);
             registers.setGPR(515, 1);
             ToggleView toggle = new ToggleView(renderer);
-            toggle.frames = PlayerRun.button(RED);
-            toggle.x = 100;
+            toggle.frames = PlayerRun.button(GREEN);
+            toggle.x = 300;
             toggle.y = 100;
-            toggle.altFrames = PlayerRun.button(GREEN);
-            toggle.altX = 300;
+            toggle.altFrames = PlayerRun.button(RED);
+            toggle.altX = 100;
             toggle.altY = 100;
-            toggle.buttons = new ScaledPlane[] { new ScaledPlane(renderer, toggle.altFrames, 300, 100, 1) };
+            toggle.buttons = new ScaledPlane[] { new ScaledPlane(renderer, toggle.frames, 300, 100, 1) };
             toggle.drawables = new Layer[] { toggle.buttons[0] };
             toggle.secondaryAction = hide(toggle);
             ButtonMenu discMenu = new ButtonMenu(renderer) {

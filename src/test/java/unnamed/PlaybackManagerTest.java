@@ -1,19 +1,27 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.PrintStream;
 
 import javax.media.Control;
+import javax.media.ControllerListener;
 import javax.media.MediaLocator;
+import javax.media.NoPlayerException;
 import javax.media.Player;
+import javax.media.ResourceUnavailableEvent;
 
 import org.bluray.media.PlayListChangeControl;
 import org.bluray.net.BDLocator;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
+
+import standin.media.content.bluray.Handler;
 
 /** PlaybackManager on the stand-in player, reached through JMF as a title reaches it. */
 public class PlaybackManagerTest {
@@ -71,6 +79,45 @@ public class PlaybackManagerTest {
         player.start();
         Thread.sleep(300);
         assertEquals("start start ", calls.toString());
+        PlaybackManager.release();
+    }
+
+    @Test
+    public void aPlayerThatCannotBeCreatedIsReported() throws Exception {
+        ByteArrayOutputStream err = new ByteArrayOutputStream();
+        PrintStream console = System.err;
+        System.setErr(new PrintStream(err, true));
+        try {
+            PlaybackManager.init(new PlayerFactory2() {
+                public Player createPlayer(MediaLocator locator) throws NoPlayerException {
+                    throw new NoPlayerException("no player for " + locator);
+                }
+            }, null, null);
+            PlaybackManager.play(7, 0, new NoOpPlayerListener());
+        } finally {
+            System.setErr(console);
+            PlaybackManager.release();
+        }
+        assertTrue(err.toString(), err.toString().indexOf("no player for bd://") >= 0);
+    }
+
+    @Test(timeout = 5000)
+    public void aFailedPrefetchEndsTheWait() throws Exception {
+        final ControllerListener[] listener = new ControllerListener[1];
+        PlaybackManager.init(new PlayerFactory2() {
+            public Player createPlayer(MediaLocator locator) {
+                return new Handler() {
+                    public void addControllerListener(ControllerListener added) {
+                        listener[0] = added;
+                    }
+
+                    public void prefetch() {
+                        listener[0].controllerUpdate(new ResourceUnavailableEvent(this, "no decoder"));
+                    }
+                };
+            }
+        }, null, null);
+        PlaybackManager.play(7, 0, new NoOpPlayerListener());
         PlaybackManager.release();
     }
 }
