@@ -55,7 +55,7 @@ public class AppXlet implements XletHost, KeyListener, Xlet {
 
     public final void teardownFrame() {
         System.out.println(new StringBuffer().append("Interrupted ").append(Thread.currentThread().isInterrupted()).toString());
-        PlaybackManager.stop2();
+        PlaybackManager.stop();
         this.onStop();
         this.onRelease();
         this.clearResolution();
@@ -135,7 +135,7 @@ public class AppXlet implements XletHost, KeyListener, Xlet {
     }
 
     protected PlayerFactory createPlayerFactory() {
-        return new PlayerFactory2();
+        return new DefaultPlayerFactory();
     }
 
     private Thread createThread() {

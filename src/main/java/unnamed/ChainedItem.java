@@ -20,7 +20,7 @@ public class ChainedItem extends NoOpPlayerListener
     public boolean isCurrent()
     {
         // Counts as current only when both of PlaybackManager's playlist ids equal this id.
-        return ( PlaybackManager.getPlayListId2() == getId() ) &&
+        return ( PlaybackManager.getPlayListId() == getId() ) &&
             ( PlaybackManager.getCurrentPlayListId() == getId() );
     }
 

@@ -72,8 +72,8 @@ public class MenuController extends PlaybackSettings implements Listener
     menuActive = true;
     super.start();
     PlaybackManager.selectSubtitleStream(BdRegisters.getGpr516());
-    PlaybackManager.setSubtitling2(BdRegisters.isGpr515Set());
-    PlaybackManager.setSubtitling2(BdRegisters.isGpr515Set());
+    PlaybackManager.setSubtitling(BdRegisters.isGpr515Set());
+    PlaybackManager.setSubtitling(BdRegisters.isGpr515Set());
   }
     
 
@@ -85,7 +85,7 @@ public class MenuController extends PlaybackSettings implements Listener
 
   public void stop() {
     startPlayer();
-    PlaybackManager.setRate2(1.0f);
+    PlaybackManager.setRate(1.0f);
     menuActive = false;
     super.stop();
   }
@@ -125,7 +125,7 @@ public class MenuController extends PlaybackSettings implements Listener
     // If home-button overlay is showing, update toggle state and return
     if(homeButton.isShowing())
     {
-      if(PlaybackManager.getRate2() == 0.0f)
+      if(PlaybackManager.getRate() == 0.0f)
           ((ToggleView) homeButton.host).setAltFrame(true);
       else
           ((ToggleView) homeButton.host).setAltFrame(false);
@@ -134,7 +134,7 @@ public class MenuController extends PlaybackSettings implements Listener
 
     if(discMenu!=null)
     {
-      if (PlaybackManager.getRate2()==1) 
+      if (PlaybackManager.getRate()==1) 
        (navigator).popPage();
       else if (!discMenu.isShowing())
        (navigator).pushPage(discMenu);
@@ -178,8 +178,8 @@ public class MenuController extends PlaybackSettings implements Listener
   protected void getVolume()
   {
    
-    if((!this.homeButton.isShowing()) && (PlaybackManager.getRate2()!=1)
-    && (!this.discMenu.isShowing()) && PlaybackManager.getPlayListId2()==getId())
+    if((!this.homeButton.isShowing()) && (PlaybackManager.getRate()!=1)
+    && (!this.discMenu.isShowing()) && PlaybackManager.getPlayListId()==getId())
     {
       this.navigator.pushPage(this.discMenu);}
     

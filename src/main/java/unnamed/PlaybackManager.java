@@ -101,7 +101,7 @@ public class PlaybackManager {
     private static XletContext xletContext;
 
     private static XletHost stateListener;
-    private static PlayerFactory playerManager;
+    private static PlayerFactory playerFactory;
     private static boolean endOfMedia;
 
     private static final Object trackLock = new Object();
@@ -117,7 +117,7 @@ public class PlaybackManager {
         playListId = -1;
         xletContext = context;
         stateListener = listener;
-        playerManager = factory;
+        playerFactory = factory;
         bindTitleChangeHandler();
     }
 
@@ -143,7 +143,7 @@ public class PlaybackManager {
                 return;
             }
             MediaLocator mediaLocator = new MediaLocator(locator.toString());
-            Player newPlayer = playerManager.createPlayer(mediaLocator);
+            Player newPlayer = playerFactory.createPlayer(mediaLocator);
             attachPlayer(newPlayer, locator.getPlayListId());
         } catch (Exception e) {
             e.printStackTrace();
@@ -210,7 +210,7 @@ public class PlaybackManager {
         angleControl.removeAngleChangeListener(angleChangeListener);
         playbackControl.removePlaybackControlListener(playbackListener);
         player.removeControllerListener(controllerListener);
-        playerManager.releasePlayer(player);
+        playerFactory.releasePlayer(player);
         player = null;
         playListChangeControl = null;
         playListId = -1;
@@ -218,11 +218,11 @@ public class PlaybackManager {
     }
 
     /** Stops the active player instance. */
-    public static void stop2() {
+    public static void stop() {
         logMessage("Stop");
         fireStopping();
         if (player != null) {
-            ((Clock) player).stop();
+            player.stop();
             System.out.println("stop returned " + getPlayerState());
         }
     }
@@ -248,23 +248,23 @@ public class PlaybackManager {
     /** @return current media time in nanoseconds. */
     public static long getMediaNanos() {
         try {
-            return player == null ? 0L : ((Clock) player).getMediaNanoseconds();
+            return player == null ? 0L : player.getMediaNanoseconds();
         } catch (Exception e) {
             return 0L;
         }
     }
 
     /** Seeks the player to a media time expressed in nanoseconds. */
-    public static void setMediaTime2(long timeNanos) {
+    public static void setMediaTime(long timeNanos) {
         try {
-            ((Clock) player).setMediaTime(new Time(timeNanos));
+            player.setMediaTime(new Time(timeNanos));
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     /** Enables or disables subtitling. */
-    public static void setSubtitling2(boolean enabled) {
+    public static void setSubtitling(boolean enabled) {
         try {
             ((SubtitlingLanguageControl) subtitlingControl).setSubtitling(enabled);
         } catch (Exception e) {
@@ -287,7 +287,7 @@ public class PlaybackManager {
     }
 
     /** @return {@code true} when subtitling is enabled. */
-    public static boolean isSubtitlingOn2() {
+    public static boolean isSubtitlingOn() {
         return ((SubtitlingLanguageControl) subtitlingControl).isSubtitlingOn();
     }
 
@@ -306,18 +306,18 @@ public class PlaybackManager {
     }
 
     /** Sets the player playback rate. */
-    public static void setRate2(float rate) {
+    public static void setRate(float rate) {
         try {
-            ((Clock) player).setRate(rate);
+            player.setRate(rate);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     /** @return the current playback rate. */
-    public static float getRate2() {
+    public static float getRate() {
         try {
-            return player == null ? 1.0f : ((Clock) player).getRate();
+            return player == null ? 1.0f : player.getRate();
         } catch (Exception e) {
             return 1.0f;
         }
@@ -334,7 +334,7 @@ public class PlaybackManager {
     }
 
     /** @return the playlist id last requested. */
-    public static int getPlayListId2() {
+    public static int getPlayListId() {
         return playListId;
     }
 
@@ -366,7 +366,7 @@ public class PlaybackManager {
     private static void stopCurrent() {
         stopDone = false;
         logMessage("Stopping");
-        ((Clock) player).stop();
+        player.stop();
         if (player.getState() != Controller.Started) {
             logMessage("Stopped");
             return;
@@ -523,7 +523,7 @@ public class PlaybackManager {
         }
         int psr2 = readPsr2();
         if (psr2 != lastPsr2) {
-            eventHandler.setItemState(getSubtitleStream(), isSubtitlingOn2());
+            eventHandler.setItemState(getSubtitleStream(), isSubtitlingOn());
             lastPsr2 = psr2;
         }
     }
@@ -630,12 +630,12 @@ public class PlaybackManager {
             if (pendingLocator != null) {
                 playListChangeControl.selectPlayList(pendingLocator);
                 if (mediaTime >= 0L) {
-                    setMediaTime2(mediaTime);
+                    setMediaTime(mediaTime);
                 }
                 if (stopTime >= 0L) {
-                    ((Clock) player).setStopTime(new Time(stopTime));
+                    player.setStopTime(new Time(stopTime));
                 } else {
-                    ((Clock) player).setStopTime(Clock.RESET);
+                    player.setStopTime(Clock.RESET);
                 }
                 pendingLocator = null;
                 mediaTime = -1L;

@@ -14,7 +14,7 @@ public class PlaybackSettings extends ChainedItem {
             this.markItem(PlayerRegisters.getPsr5() - 1);
             this.setBrightness(PlaybackManager.getAudioStream());
             this.setContrast(PlaybackManager.getSubtitleStream());
-            this.setMuted(PlaybackManager.isSubtitlingOn2());
+            this.setMuted(PlaybackManager.isSubtitlingOn());
         }
     }
 
@@ -37,7 +37,7 @@ public class PlaybackSettings extends ChainedItem {
     protected void applySettings() {
         PlaybackManager.selectAudioStream(this.getTimestamp());
         PlaybackManager.selectSubtitleStream(this.getVolume());
-        PlaybackManager.setSubtitling2(this.isMuted());
+        PlaybackManager.setSubtitling(this.isMuted());
     }
 
     private void loadDefaults() {

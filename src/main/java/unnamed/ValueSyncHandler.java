@@ -24,6 +24,6 @@ public class ValueSyncHandler extends ChainedItem {
     protected void applyState() {
         PlaybackManager.selectAudioStream(this.audioStream);
         PlaybackManager.selectSubtitleStream(this.subtitleStream);
-        PlaybackManager.setSubtitling2(this.subtitlingOn);
+        PlaybackManager.setSubtitling(this.subtitlingOn);
     }
 }

@@ -89,7 +89,7 @@ public class MenuControllerTest {
 
     private static void rate(float rate) {
         synchronized (PlaybackManager.lock) {
-            PlaybackManager.setRate2(rate);
+            PlaybackManager.setRate(rate);
         }
     }
 

@@ -43,7 +43,7 @@ public class PlaybackManagerTest {
         javax.media.PackageManager.getProtocolPrefixList().addElement("standin");
         javax.media.PackageManager.getContentPrefixList().addElement("standin");
 
-        PlaybackManager.init(new PlayerFactory2() {
+        PlaybackManager.init(new DefaultPlayerFactory() {
             public Player createPlayer(MediaLocator locator) throws java.io.IOException, javax.media.NoPlayerException {
                 return player = super.createPlayer(locator);
             }
@@ -88,7 +88,7 @@ public class PlaybackManagerTest {
         PrintStream console = System.err;
         System.setErr(new PrintStream(err, true));
         try {
-            PlaybackManager.init(new PlayerFactory2() {
+            PlaybackManager.init(new DefaultPlayerFactory() {
                 public Player createPlayer(MediaLocator locator) throws NoPlayerException {
                     throw new NoPlayerException("no player for " + locator);
                 }
@@ -104,7 +104,7 @@ public class PlaybackManagerTest {
     @Test(timeout = 5000)
     public void aFailedPrefetchEndsTheWait() throws Exception {
         final ControllerListener[] listener = new ControllerListener[1];
-        PlaybackManager.init(new PlayerFactory2() {
+        PlaybackManager.init(new DefaultPlayerFactory() {
             public Player createPlayer(MediaLocator locator) {
                 return new Handler() {
                     public void addControllerListener(ControllerListener added) {

@@ -2,13 +2,12 @@ package unnamed;
 
 import java.io.IOException;
 
-import javax.media.Controller;
 import javax.media.Manager;
 import javax.media.MediaLocator;
 import javax.media.NoPlayerException;
 import javax.media.Player;
 
-public class PlayerFactory2 implements PlayerFactory
+public class DefaultPlayerFactory implements PlayerFactory
 {
   private PlayerLifecycleListener listener;
 
@@ -22,7 +21,7 @@ public class PlayerFactory2 implements PlayerFactory
   public void releasePlayer(Player player)
   {
     notifyClosed(player);
-    ((Controller)player).close();
+    player.close();
   }
   protected void notifyCreated(Player player)
   {
