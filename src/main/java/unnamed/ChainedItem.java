@@ -1,6 +1,6 @@
 /*
- * Playlist entry that plays its id and, when stopped, activates the next entry, so linked items
- * play one after another.
+ * Playlist entry that plays its id and, when its playlist ends, activates the next entry, so
+ * linked items play one after another.
  */
 package unnamed;
 
@@ -43,9 +43,9 @@ public class ChainedItem extends NoOpPlayerListener
     }
 
 
-    public void stop()
+    public void playbackEnded()
     {
-        // The last item in a chain, whose next is null, does nothing when stopped.
+        // The last item in a chain, whose next is null, does nothing when its playlist ends.
         if( next != null )
             next.activate();
     }

@@ -62,32 +62,32 @@ public class MenuController extends PlaybackSettings implements Listener
   /**
    * Applies the values of GPR 512 and GPR 516 to the playback.
    */
-  public void reset()
+  public void playbackStarting()
   {
     PlaybackManager.selectAudioStream(BdRegisters.getGpr512());
     PlaybackManager.selectSubtitleStream(BdRegisters.getGpr516());
   }
 
-  public void start() {
+  public void playbackStarted() {
     menuActive = true;
-    super.start();
+    super.playbackStarted();
     PlaybackManager.selectSubtitleStream(BdRegisters.getGpr516());
     PlaybackManager.setSubtitling(BdRegisters.isGpr515Set());
     PlaybackManager.setSubtitling(BdRegisters.isGpr515Set());
   }
     
 
-    public void show() {
+    public void playbackStopping() {
 	saveState();
     startPlayer();
     menuActive = false;
   }
 
-  public void stop() {
+  public void playbackEnded() {
     startPlayer();
     PlaybackManager.setRate(1.0f);
     menuActive = false;
-    super.stop();
+    super.playbackEnded();
   }
 
   /**
@@ -100,25 +100,23 @@ public class MenuController extends PlaybackSettings implements Listener
   }
 
   /**
-   * Stores the newly activated button's index in GPR 512.
-   *
-   * @param newIndex the index of the newly selected/activated button
+   * Stores the new audio stream number in GPR 512.
    */
-  public void activateItem(int newIndex) {
-    BdRegisters.setGpr512(newIndex);
+  public void audioStreamChanged(int stream) {
+    BdRegisters.setGpr512(stream);
 
   }
 
-  public void setItemState(int gpr516, boolean b) {
-    BdRegisters.setGpr516(gpr516);
-    BdRegisters.setGpr515(b);
+  public void subtitlingChanged(int stream, boolean on) {
+    BdRegisters.setGpr516(stream);
+    BdRegisters.setGpr515(on);
 }
 
   /**
    * Updates the home-button page from the playback rate, or shows or hides
    * the disc menu when the home-button page is not showing.
    */
-  public void resume()
+  public void rateChanged()
   {
     if(discMenu == null) return;
 

@@ -1,82 +1,82 @@
 /*
- * Implements every PlaybackControl2 callback as an empty method and holds no state. Subclasses
+ * Implements every PlayerListener callback as an empty method and holds no state. Subclasses
  * override only the calls they need, and every other call is quietly ignored.
  */
 package unnamed;
 
-public class NoOpPlayerListener implements PlaybackControl2
+public class NoOpPlayerListener implements PlayerListener
 {
     public NoOpPlayerListener()
     {
     }
 
 
-    public void start()
+    public void playbackStarted()
     {
     }
 
 
-    public void stop()
+    public void playbackEnded()
     {
     }
 
 
-    public void pause()
+    public void stopTimeReached()
     {
     }
 
 
-    public void selectItem( int no )
+    public void playItemReached( int playItem )
     {
     }
 
 
-    public void focusItem( int no )
+    public void markReached( int mark )
     {
     }
 
 
-    public void activateItem( int no )
+    public void audioStreamChanged( int stream )
     {
     }
 
 
-    public void setItemState( int no, boolean state )
+    public void subtitlingChanged( int stream, boolean on )
     {
     }
 
 
-    public void resume()
+    public void rateChanged()
     {
     }
 
 
-    public void highlightItem( int no )
+    public void angleChanged( int angle )
     {
     }
 
 
-    public void reset()
+    public void playbackStarting()
     {
     }
 
 
-    public void show()
+    public void playbackStopping()
     {
     }
 
 
-    public void hide()
+    public void dataStarved()
     {
     }
 
 
-    public void refresh()
+    public void resourceWithdrawn()
     {
     }
 
 
-    public void seekTo( long time )
+    public void durationChanged( long duration )
     {
     }
 }

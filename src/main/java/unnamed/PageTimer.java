@@ -16,7 +16,7 @@ implements Listener
     /**
      * Schedules this listener to be called after 1500 ms.
      */
-    public void start() {
+    public void playbackStarted() {
         ((AppXlet)startup).postDelayed(1500L, this);
     }
     

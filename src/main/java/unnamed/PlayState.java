@@ -33,13 +33,13 @@ public class PlayState extends ChainedItem implements Listener {
         requestPlayback();
     }
 
-    public void reset() {
+    public void playbackStarting() {
     }
 
     /**
      * Called when playback starts; prepares graphics and may schedule a callback after one second.
      */
-    public void start() {
+    public void playbackStarted() {
         Screen.recreateGraphics();
         Screen.waitForResolution();
         if (BdRegisters.isGpr502Set() && !currentItem.isShowing()) {
@@ -51,7 +51,7 @@ public class PlayState extends ChainedItem implements Listener {
     /**
      * Called at the end of the playlist; plays it again.
      */
-    public void stop() {
+    public void playbackEnded() {
         PlaybackManager.play(getId(), 0, this);
     }
 
@@ -75,8 +75,8 @@ public class PlayState extends ChainedItem implements Listener {
     /**
      * Called on playback marks; mark 1 moves on to the next item unless the current one is showing.
      */
-    public void focusItem(int direction) {
-        if (direction == 1 && !currentItem.isShowing()) {
+    public void markReached(int mark) {
+        if (mark == 1 && !currentItem.isShowing()) {
             advanceToNext();
         }
     }
@@ -103,7 +103,7 @@ public class PlayState extends ChainedItem implements Listener {
     /**
      * Called before playback stops; remembers the current page and clears it.
      */
-    public void show() {
+    public void playbackStopping() {
         nextItem = sequence.getCurrentPage();
         sequence.clearPage();
     }

@@ -68,7 +68,7 @@ public class PlaybackManager {
 
     private static int playListId;
 
-    private static PlaybackControl2 eventHandler;
+    private static PlayerListener eventHandler;
     private static PlaybackListener playbackListener;
     private static BDLocator pendingLocator;
     private static long mediaTime;
@@ -233,7 +233,7 @@ public class PlaybackManager {
             return;
         }
         if (eventHandler != null) {
-            eventHandler.show();
+            eventHandler.playbackStopping();
         }
     }
 
@@ -324,12 +324,12 @@ public class PlaybackManager {
     }
 
     /** Starts playback of a playlist at the given locator position. */
-    public static void play(int playListId, int playItem, PlaybackControl2 callback) {
+    public static void play(int playListId, int playItem, PlayerListener callback) {
         startPlayback(playListId, -1, playItem, -1L, -1L, callback);
     }
 
     /** Starts playback from a specific media time inside a playlist. */
-    public static void playFromTime(int playListId, long mediaTimeNanos, PlaybackControl2 callback) {
+    public static void playFromTime(int playListId, long mediaTimeNanos, PlayerListener callback) {
         startPlayback(playListId, -1, 0, mediaTimeNanos, -1L, callback);
     }
 
@@ -339,7 +339,7 @@ public class PlaybackManager {
     }
 
     private static void startPlayback(int playListId, int markId, int playItem, long mediaTimeNanos,
-            long stopTimeNanos, PlaybackControl2 callback) {
+            long stopTimeNanos, PlayerListener callback) {
         try {
             boolean wasPlaying = player != null;
             pendingLocator = new BDLocator(null, -1, playListId, markId, playItem, null);
@@ -348,7 +348,7 @@ public class PlaybackManager {
             lastPsr2 = -1;
             maskedUoTable = null;
             if (eventHandler != null && player.getState() == Controller.Started) {
-                eventHandler.show();
+                eventHandler.playbackStopping();
             }
             PlaybackManager.playListId = playListId;
             eventHandler = callback;
@@ -478,7 +478,7 @@ public class PlaybackManager {
             return;
         }
         if (eventHandler != null) {
-            eventHandler.seekTo(event.getDuration().getNanoseconds());
+            eventHandler.durationChanged(event.getDuration().getNanoseconds());
         }
     }
 
@@ -487,7 +487,7 @@ public class PlaybackManager {
             return;
         }
         if (eventHandler != null) {
-            eventHandler.refresh();
+            eventHandler.resourceWithdrawn();
         }
     }
 
@@ -496,7 +496,7 @@ public class PlaybackManager {
             return;
         }
         if (eventHandler != null) {
-            eventHandler.hide();
+            eventHandler.dataStarved();
         }
     }
 
@@ -505,7 +505,7 @@ public class PlaybackManager {
             return;
         }
         if (eventHandler != null) {
-            eventHandler.highlightItem(event.getAngle());
+            eventHandler.angleChanged(event.getAngle());
         }
     }
 
@@ -518,12 +518,12 @@ public class PlaybackManager {
         }
         int psr1 = readPsr1();
         if (lastPsr1 != psr1) {
-            eventHandler.activateItem(getAudioStream());
+            eventHandler.audioStreamChanged(getAudioStream());
             lastPsr1 = psr1;
         }
         int psr2 = readPsr2();
         if (psr2 != lastPsr2) {
-            eventHandler.setItemState(getSubtitleStream(), isSubtitlingOn());
+            eventHandler.subtitlingChanged(getSubtitleStream(), isSubtitlingOn());
             lastPsr2 = psr2;
         }
     }
@@ -542,7 +542,7 @@ public class PlaybackManager {
             return;
         }
         if (eventHandler != null) {
-            eventHandler.pause();
+            eventHandler.stopTimeReached();
         }
     }
 
@@ -551,7 +551,7 @@ public class PlaybackManager {
             return;
         }
         if (eventHandler != null) {
-            eventHandler.resume();
+            eventHandler.rateChanged();
         }
     }
 
@@ -567,7 +567,7 @@ public class PlaybackManager {
             return;
         }
         if (eventHandler != null) {
-            eventHandler.selectItem(event.getPlayItem());
+            eventHandler.playItemReached(event.getPlayItem());
         }
     }
 
@@ -576,7 +576,7 @@ public class PlaybackManager {
             return;
         }
         if (eventHandler != null) {
-            eventHandler.focusItem(event.getMark());
+            eventHandler.markReached(event.getMark());
         }
     }
 
@@ -596,7 +596,7 @@ public class PlaybackManager {
             return;
         }
         if (eventHandler != null) {
-            eventHandler.start();
+            eventHandler.playbackStarted();
         }
         lastPsr1 = readPsr1();
         lastPsr2 = readPsr2();
@@ -620,7 +620,7 @@ public class PlaybackManager {
             return;
         }
         if (eventHandler != null) {
-            eventHandler.stop();
+            eventHandler.playbackEnded();
         }
     }
 
@@ -641,7 +641,7 @@ public class PlaybackManager {
                 mediaTime = -1L;
                 stopTime = -1L;
                 if (eventHandler != null) {
-                    eventHandler.reset();
+                    eventHandler.playbackStarting();
                 }
                 player.start();
             }

@@ -2,7 +2,7 @@ package unnamed;
 
 public class PlaybackSettings extends ChainedItem {
 
-    private PlaybackControl2 player;
+    private PlayerListener player;
 
     public PlaybackSettings(int id) {
         super(id);
@@ -18,7 +18,7 @@ public class PlaybackSettings extends ChainedItem {
         }
     }
 
-    public void start() {
+    public void playbackStarted() {
         Screen.recreateGraphics();
         BdRegisters.enableGpr504();
         BdRegisters.enableGpr497();
@@ -26,12 +26,12 @@ public class PlaybackSettings extends ChainedItem {
         this.startPlayer();
     }
 
-    public void stop() {
+    public void playbackEnded() {
         this.setTimestamp(-1L);
         this.markItem(0);
         this.loadDefaults();
         this.releasePlayer();
-        super.stop();
+        super.playbackEnded();
     }
 
     protected void applySettings() {
@@ -86,14 +86,14 @@ public class PlaybackSettings extends ChainedItem {
 
     private void releasePlayer() {
         if (this.player != null) {
-            this.player.stop();
+            this.player.playbackEnded();
         }
 
     }
 
     private void startPlayer() {
         if (this.player != null) {
-            this.player.start();
+            this.player.playbackStarted();
         }
 
     }

@@ -26,20 +26,20 @@ public class RemoteKeyHandler extends ValueSyncHandler {
         }
     }
 
-    public void reset() {
+    public void playbackStarting() {
         this.applyState();
     }
 
-    public void start() {
+    public void playbackStarted() {
     }
 
-    public void show() {
+    public void playbackStopping() {
         this.display.resetPlayer();
         this.savedIndex = this.getId();
         this.savedTime = PlaybackManager.getMediaNanos();
     }
 
-    public void stop() {
+    public void playbackEnded() {
         this.savedTime = -1L;
         if (this.paused) {
             this.playlist.advance();

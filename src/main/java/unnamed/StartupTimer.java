@@ -12,12 +12,12 @@ public class StartupTimer extends ChainedItem
       startup = startupApp;
     }
 
-    public void stop()
+    public void playbackEnded()
     {
       if(this.getNext()==null) {
       startup.showStartTitle();}
       else {
-      super.stop();}
+      super.playbackEnded();}
       
     }
 }

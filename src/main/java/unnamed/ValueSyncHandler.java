@@ -13,11 +13,11 @@ public class ValueSyncHandler extends ChainedItem {
         this.subtitlingOn = subtitlingOn;
     }
 
-    public void reset() {
+    public void playbackStarting() {
         applyState();
     }
 
-    public void start() {
+    public void playbackStarted() {
         applyState();
     }
 

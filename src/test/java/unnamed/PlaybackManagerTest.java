@@ -49,15 +49,15 @@ public class PlaybackManagerTest {
             }
         }, null, null);
         PlaybackManager.play(5, 0, new NoOpPlayerListener() {
-            public void start() {
+            public void playbackStarted() {
                 calls.append("start ");
             }
 
-            public void focusItem(int mark) {
+            public void markReached(int mark) {
                 calls.append("mark ");
             }
 
-            public void stop() {
+            public void playbackEnded() {
                 calls.append("end ");
             }
         });
