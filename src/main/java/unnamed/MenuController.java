@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.awt.Color;
+import java.awt.event.KeyEvent;
 
 import org.havi.ui.event.HRcCapabilities;
 
@@ -36,7 +37,7 @@ public class MenuController extends PlaybackSettings implements Listener
    * Closes the disc menu if it is showing, then closes the home-button page
    * when it is showing or opens it otherwise.
    */
-  public void getTimestamp()
+  public void toggleHomePage()
   {
     if(homeButton == null) return;
 
@@ -55,7 +56,7 @@ public class MenuController extends PlaybackSettings implements Listener
     }
     else
     {
-      releasePlayer();
+      showHomePage();
     }
   }
 
@@ -79,12 +80,12 @@ public class MenuController extends PlaybackSettings implements Listener
 
     public void playbackStopping() {
 	saveState();
-    startPlayer();
+    closeMenu();
     menuActive = false;
   }
 
   public void playbackEnded() {
-    startPlayer();
+    closeMenu();
     PlaybackManager.setRate(1.0f);
     menuActive = false;
     super.playbackEnded();
@@ -95,8 +96,8 @@ public class MenuController extends PlaybackSettings implements Listener
    * menu again when paused on the main playlist.
    */
   public void onExpired() {
-    isMuted();
-    getVolume();
+    resetPages();
+    showDiscMenuIfPaused();
   }
 
   /**
@@ -141,19 +142,19 @@ public class MenuController extends PlaybackSettings implements Listener
 
   /**
    * Handles a remote key while the menu is active: the green key calls
-   * {@code navigator.onShow()}, the pop-up menu key (461) and key 38 while the
+   * {@code navigator.onShow()}, the pop-up menu key (461) and Up while the
    * home-button page is hidden toggle the menu, other keys go to the current page.
    */
-  public void markItem(int keyCode)
+  public void handleKey(int keyCode)
   {
     if(!menuActive) return;
 
-    if(!setBrightness(keyCode))
+    if(!isGreenKey(keyCode))
     {
       if (keyCode==461) 
-      getTimestamp();
-      else {if (keyCode==38 && !this.homeButton.isShowing()) 
-          { getTimestamp(); } 
+      toggleHomePage();
+      else {if (keyCode==KeyEvent.VK_UP && !this.homeButton.isShowing()) 
+          { toggleHomePage(); } 
 	    
             else if (navigator.getCurrentPage()!= null) 
               navigator.getCurrentPage().handleKey(keyCode);}
@@ -166,14 +167,14 @@ public class MenuController extends PlaybackSettings implements Listener
       ((AppXlet) navigator).postDelayed(30000L, this); }
     else
     ((AppXlet) navigator).post(this);
-    getVolume();
+    showDiscMenuIfPaused();
   }
 
   /**
    * Pushes the disc menu when nothing is showing, playback is not at normal
    * rate and the main play list is playing.
    */
-  protected void getVolume()
+  protected void showDiscMenuIfPaused()
   {
    
     if((!this.homeButton.isShowing()) && (PlaybackManager.getRate()!=1)
@@ -189,7 +190,7 @@ public class MenuController extends PlaybackSettings implements Listener
      * @param keyCode  the remote-control key code
      * @return true if the key is green
      */
-  protected boolean setBrightness(int keyCode)
+  protected boolean isGreenKey(int keyCode)
   {
     try
     { return HRcCapabilities.getRepresentation(keyCode).getColor() != null &&
@@ -200,12 +201,12 @@ public class MenuController extends PlaybackSettings implements Listener
     }
   }
 
-  private void releasePlayer() {
+  private void showHomePage() {
     navigator.pushPage(homeButton);
     ((AppXlet) navigator).postDelayed(30000L, this);
   }
 
-  private void startPlayer() {
+  private void closeMenu() {
     if (navigator.popupOverlay != null) {
       navigator.popupOverlay.stop();
     }
@@ -216,7 +217,7 @@ public class MenuController extends PlaybackSettings implements Listener
 /**
  * Posts this listener and clears any page history.
  */
-  public void isMuted() {
+  public void resetPages() {
     ((AppXlet) navigator).post(this);
     if (navigator.getCurrentPage() != null) {
       navigator.resetPageHistory();

@@ -18,7 +18,7 @@ public class PlayState extends ChainedItem implements Listener {
      * Handles a key: the popup menu key (461) leaves a page other than the menu,
      * other keys go to the current page.
      */
-    public void markItem(int keyCode) {
+    public void handleKey(int keyCode) {
         if (keyCode == 461 && sequence.getCurrentPage() != sequence.menuPage) {
             sequence.popPage();
         } else if (sequence.getCurrentPage() != null) {

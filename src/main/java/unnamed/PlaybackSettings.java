@@ -2,7 +2,7 @@ package unnamed;
 
 public class PlaybackSettings extends ChainedItem {
 
-    private PlayerListener player;
+    private PlayerListener listener;
 
     public PlaybackSettings(int id) {
         super(id);
@@ -10,11 +10,11 @@ public class PlaybackSettings extends ChainedItem {
 
     public void saveState() {
         if (this.isCurrent()) {
-            this.setTimestamp(PlaybackManager.getMediaNanos());
-            this.markItem(PlayerRegisters.getPsr5() - 1);
-            this.setBrightness(PlaybackManager.getAudioStream());
-            this.setContrast(PlaybackManager.getSubtitleStream());
-            this.setMuted(PlaybackManager.isSubtitlingOn());
+            this.saveResumeTime(PlaybackManager.getMediaNanos());
+            this.saveChapter(PlayerRegisters.getPsr5() - 1);
+            this.saveAudioStream(PlaybackManager.getAudioStream());
+            this.saveSubtitleStream(PlaybackManager.getSubtitleStream());
+            this.saveSubtitling(PlaybackManager.isSubtitlingOn());
         }
     }
 
@@ -23,77 +23,77 @@ public class PlaybackSettings extends ChainedItem {
         BdRegisters.enableGpr504();
         BdRegisters.enableGpr497();
         this.applySettings();
-        this.startPlayer();
+        this.forwardPlaybackStarted();
     }
 
     public void playbackEnded() {
-        this.setTimestamp(-1L);
-        this.markItem(0);
-        this.loadDefaults();
-        this.releasePlayer();
+        this.saveResumeTime(-1L);
+        this.saveChapter(0);
+        this.savePlayerStreams();
+        this.forwardPlaybackEnded();
         super.playbackEnded();
     }
 
     protected void applySettings() {
-        PlaybackManager.selectAudioStream(this.getTimestamp());
-        PlaybackManager.selectSubtitleStream(this.getVolume());
-        PlaybackManager.setSubtitling(this.isMuted());
+        PlaybackManager.selectAudioStream(this.getSavedAudioStream());
+        PlaybackManager.selectSubtitleStream(this.getSavedSubtitleStream());
+        PlaybackManager.setSubtitling(this.isSavedSubtitlingOn());
     }
 
-    private void loadDefaults() {
-        this.setBrightness(PlayerRegisters.getPsr1Low8());
-        this.setContrast(PlayerRegisters.getPsr2Low12());
-        this.setMuted(PlayerRegisters.isPsr2Flag31());
+    private void savePlayerStreams() {
+        this.saveAudioStream(PlayerRegisters.getPsr1Low8());
+        this.saveSubtitleStream(PlayerRegisters.getPsr2Low12());
+        this.saveSubtitling(PlayerRegisters.isPsr2Flag31());
     }
 
-    private void setTimestamp(long timestamp) {
+    private void saveResumeTime(long timestamp) {
         BdRegisters.setGpr507And508(timestamp);
     }
 
-    private void markItem(int value) {
+    private void saveChapter(int value) {
         if (value >= 0 && value <= 998) {
             BdRegisters.setGpr498(value);
         }
     }
 
-    private int getTimestamp() {
+    private int getSavedAudioStream() {
         return BdRegisters.getGpr512();
     }
 
-    private void setBrightness(int brightness) {
-        if (brightness >= 1 && brightness <= 32) {
-            BdRegisters.setGpr512(brightness);
+    private void saveAudioStream(int stream) {
+        if (stream >= 1 && stream <= 32) {
+            BdRegisters.setGpr512(stream);
         }
     }
 
-    private int getVolume() {
+    private int getSavedSubtitleStream() {
         return BdRegisters.getGpr516();
     }
 
-    private void setContrast(int contrast) {
-        if (contrast >= 1 && contrast <= 255) {
-            BdRegisters.setGpr516(contrast);
+    private void saveSubtitleStream(int stream) {
+        if (stream >= 1 && stream <= 255) {
+            BdRegisters.setGpr516(stream);
         }
     }
 
-    private boolean isMuted() {
+    private boolean isSavedSubtitlingOn() {
         return BdRegisters.isGpr515Set();
     }
 
-    private void setMuted(boolean muted) {
-        BdRegisters.setGpr515(muted);
+    private void saveSubtitling(boolean on) {
+        BdRegisters.setGpr515(on);
     }
 
-    private void releasePlayer() {
-        if (this.player != null) {
-            this.player.playbackEnded();
+    private void forwardPlaybackEnded() {
+        if (this.listener != null) {
+            this.listener.playbackEnded();
         }
 
     }
 
-    private void startPlayer() {
-        if (this.player != null) {
-            this.player.playbackStarted();
+    private void forwardPlaybackStarted() {
+        if (this.listener != null) {
+            this.listener.playbackStarted();
         }
 
     }

@@ -48,8 +48,8 @@ public class RemoteKeyHandler extends ValueSyncHandler {
         this.dispatchPlayback();
     }
 
-    public void markItem(int type) {
-        if (type == 461) {
+    public void handleKey(int keyCode) {
+        if (keyCode == 461) {
             this.dispatchPlayback();
         }
     }

@@ -33,17 +33,17 @@ public abstract class ScreenNavigator extends AppXlet
     int keyCode = event.getKeyCode();
     if(mainInput != null && mainInput.isCurrent() && !isBusy())
     {
-      mainInput.markItem(keyCode);
+      mainInput.handleKey(keyCode);
       return;
     }
     if(popupInput != null && popupInput.isCurrent())
     {
-      popupInput.markItem(keyCode);
+      popupInput.handleKey(keyCode);
       return;
     }
     if(subInput != null && subInput.isCurrent() && !isBusy())
     {
-      subInput.markItem(keyCode);
+      subInput.handleKey(keyCode);
       return;
     }
     if(currentPage != null && !isBusy())
