@@ -5,11 +5,11 @@ import java.util.ArrayList;
 public class ActionScheduler extends LayerCompositor {
 	private ArrayList actions;
     private ArrayList pending;
-	private int id;
+	private int frameLength;
 	
 	
-	public ActionScheduler(int id) {
-		this.id=id;
+	public ActionScheduler(int frameLength) {
+		this.frameLength=frameLength;
 		actions=new ArrayList();
 		pending=new ArrayList();
 	}
@@ -27,14 +27,14 @@ public class ActionScheduler extends LayerCompositor {
         return this.actions.contains(action);
     }
     
-    public void getRegion(int param) {
+    public void step(int delta) {
         long nanos = PlaybackManager.getMediaNanos();
         int mediaMillis = (int) (nanos / 1000000L);
         copyActions();
         for (int n = 0; n < this.pending.size(); n++) {
             Steppable next = (Steppable) this.pending.get(n);
             if (hasAction(next)) {
-                next.update(param, mediaMillis);
+                next.update(delta, mediaMillis);
             }
         }
         for (int n = 0; n < this.pending.size(); n++) {
@@ -45,8 +45,8 @@ public class ActionScheduler extends LayerCompositor {
         }
     }
 
-	public int paintDirtyRegions() {
-		return id;
+	public int getFrameLength() {
+		return frameLength;
 	}
 
     private void copyActions() {

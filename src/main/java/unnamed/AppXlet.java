@@ -95,25 +95,25 @@ public class AppXlet implements XletHost, KeyListener, Xlet {
 
     protected synchronized void renderLoop() {
         long remainder = 0L;
-        long frameNanos = this.renderer.paintDirtyRegions();
+        long frameLength = this.renderer.getFrameLength();
 
         while (!Thread.interrupted()) {
             Screen.markFrameStart();
             synchronized (PlaybackManager.lock) {
                 this.drainEvents();
                 int steps;
-                if (remainder > frameNanos) {
-                    steps = (int) (remainder / frameNanos);
-                    remainder -= frameNanos * steps;
+                if (remainder > frameLength) {
+                    steps = (int) (remainder / frameLength);
+                    remainder -= frameLength * steps;
                 } else {
                     steps = 0;
                 }
 
-                this.renderer.getRegion(steps);
+                this.renderer.step(steps);
                 this.renderer.flush();
             }
 
-            remainder += Screen.sleepForFrame(frameNanos);
+            remainder += Screen.sleepForFrame(frameLength);
         }
 
     }

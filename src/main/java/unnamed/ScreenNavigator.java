@@ -135,7 +135,7 @@ public abstract class ScreenNavigator extends AppXlet
 
   public void resetPlayer()
   {
-    super.renderer.getRegion(0);
+    super.renderer.step(0);
     super.renderer.flush();
   }
 

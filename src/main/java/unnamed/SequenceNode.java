@@ -38,7 +38,7 @@ public class SequenceNode implements Steppable {
         }
     }
 
-    public void update(int delta, int frame) {
+    public void update(int delta, int mediaMillis) {
         if (this.elapsed > 0) {
             this.elapsed += delta;
         }

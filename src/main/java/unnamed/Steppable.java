@@ -6,7 +6,7 @@ public interface Steppable {
 
     void stop();
 
-    void update(int delta, int frame);
+    void update(int delta, int mediaMillis);
 
     boolean isDone();
 

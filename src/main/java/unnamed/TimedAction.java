@@ -7,10 +7,10 @@ public abstract class TimedAction
     private int duration;
     private int elapsed;
 
-    public TimedAction(ActionScheduler actionscheduler, int i)
+    public TimedAction(ActionScheduler scheduler, int duration)
     {
-        scheduler = actionscheduler;
-        duration = i;
+        this.scheduler = scheduler;
+        this.duration = duration;
         elapsed = 0;
     }
 
@@ -32,10 +32,10 @@ public abstract class TimedAction
         onStop();
     }
 
-    public void update(int i, int j)
+    public void update(int delta, int mediaMillis)
     {
         if(elapsed > 0)
-            elapsed = Math.min(elapsed + i, duration - 1);
+            elapsed = Math.min(elapsed + delta, duration - 1);
         onTick(elapsed);
         elapsed++;
     }
@@ -44,7 +44,7 @@ public abstract class TimedAction
     {
     }
 
-    public abstract void onTick(int i);
+    public abstract void onTick(int frame);
 
     public void onStop()
     {

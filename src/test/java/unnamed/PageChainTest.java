@@ -65,7 +65,7 @@ public class PageChainTest {
         assertEquals(1, state(sub));
 
         navigator.popPage();
-        navigator.renderer.getRegion(0);
+        navigator.renderer.step(0);
         assertSame(menu, navigator.getCurrentPage());
         assertFalse(sub.isShowing());
         assertEquals(1, state(menu));
@@ -86,7 +86,7 @@ public class PageChainTest {
         assertNull(navigator.getCurrentPage());
         assertFalse(menu.isShowing());
         for (int frame = 0; frame < 4; frame++) {
-            navigator.renderer.getRegion(0);
+            navigator.renderer.step(0);
         }
         assertEquals("sm", exits.toString());
     }

@@ -32,17 +32,17 @@ public class TimingTest {
     public void timedActionTicksToItsLastFrameThenStops() {
         TimedAction a = action("a", 3);
         a.start();
-        scheduler.getRegion(0);
-        scheduler.getRegion(0);
-        scheduler.getRegion(0);
+        scheduler.step(0);
+        scheduler.step(0);
+        scheduler.step(0);
         assertEquals("a+ a0 a1 a2 a2 a- ", seen.toString());
         assertTrue(a.isDone());
         assertFalse(scheduler.hasAction(a));
 
         seen.setLength(0);
         a.start();
-        scheduler.getRegion(0);
-        scheduler.getRegion(5);
+        scheduler.step(0);
+        scheduler.step(5);
         assertEquals("a+ a0 a2 a2 a- ", seen.toString());
     }
 
@@ -55,7 +55,7 @@ public class TimingTest {
         sequence.start();
         for (int frame = 0; frame < 5; frame++) {
             seen.append("| ");
-            scheduler.getRegion(0);
+            scheduler.step(0);
         }
         assertEquals("| a+ a0 | a1 a1 a- | b+ b0 | b1 b1 b- | ", seen.toString());
         assertFalse(scheduler.hasAction(sequence));
@@ -67,7 +67,7 @@ public class TimingTest {
         sequence.chain(action("a", 2));
         sequence.chain(action("b", 2));
         sequence.start();
-        scheduler.getRegion(0);
+        scheduler.step(0);
         sequence.stop();
         assertEquals("a+ a0 a1 a- b+ b1 b- ", seen.toString());
     }
