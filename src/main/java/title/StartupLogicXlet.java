@@ -178,7 +178,7 @@ public class StartupLogicXlet extends AbstractScreen {
 
     public void startPlayback() {
         clearPage();
-        resetPlayer();
+        redraw();
         if (this.head != null) {
             this.head.activate();
         } else {

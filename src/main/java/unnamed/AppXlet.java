@@ -77,7 +77,7 @@ public class AppXlet implements XletHost, KeyListener, Xlet {
         this.eventQueue.schedule(delay, listener);
     }
 
-    public void post(Listener listener) {
+    public void cancel(Listener listener) {
         this.eventQueue.cancel(listener);
     }
 

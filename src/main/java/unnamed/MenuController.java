@@ -42,17 +42,17 @@ public class MenuController extends PlaybackSettings implements Listener
     if(homeButton == null) return;
 
     if(discMenu != null && discMenu.isShowing()) {
-      ((ScreenNavigator) navigator).clearPage(); }
+      navigator.clearPage(); }
 
     if(homeButton.isShowing())
     {
-      if(((ScreenNavigator) navigator).getCurrentPage() ==
-          ((ScreenNavigator) navigator).rootPage)
+      if(navigator.getCurrentPage() ==
+          navigator.rootPage)
         {
-          ((ScreenNavigator) navigator).resetPageHistory();
+          navigator.resetPageHistory();
         }
       else
-        ((ScreenNavigator) navigator).popPage();
+        navigator.popPage();
     }
     else
     {
@@ -134,9 +134,9 @@ public class MenuController extends PlaybackSettings implements Listener
     if(discMenu!=null)
     {
       if (PlaybackManager.getRate()==1) 
-       (navigator).popPage();
+       navigator.popPage();
       else if (!discMenu.isShowing())
-       (navigator).pushPage(discMenu);
+       navigator.pushPage(discMenu);
     }
   }
 
@@ -164,9 +164,9 @@ public class MenuController extends PlaybackSettings implements Listener
 
 
     if(this.homeButton.isShowing()) {
-      ((AppXlet) navigator).postDelayed(30000L, this); }
+      navigator.postDelayed(30000L, this); }
     else
-    ((AppXlet) navigator).post(this);
+    navigator.cancel(this);
     showDiscMenuIfPaused();
   }
 
@@ -203,22 +203,22 @@ public class MenuController extends PlaybackSettings implements Listener
 
   private void showHomePage() {
     navigator.pushPage(homeButton);
-    ((AppXlet) navigator).postDelayed(30000L, this);
+    navigator.postDelayed(30000L, this);
   }
 
   private void closeMenu() {
     if (navigator.popupOverlay != null) {
       navigator.popupOverlay.stop();
     }
-    ((AppXlet) navigator).post(this);
+    navigator.cancel(this);
     navigator.clearPage();
   }
 
 /**
- * Posts this listener and clears any page history.
+ * Cancels this listener.s timer and clears any page history.
  */
   public void resetPages() {
-    ((AppXlet) navigator).post(this);
+    navigator.cancel(this);
     if (navigator.getCurrentPage() != null) {
       navigator.resetPageHistory();
     }

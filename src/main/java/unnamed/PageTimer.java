@@ -17,7 +17,7 @@ implements Listener
      * Schedules this listener to be called after 1500 ms.
      */
     public void playbackStarted() {
-        ((AppXlet)startup).postDelayed(1500L, this);
+        startup.postDelayed(1500L, this);
     }
     
     /**
@@ -26,7 +26,7 @@ implements Listener
     public void onExpired()
     {
       if(!startup.overlay.isShowing()) {
-        ((ScreenNavigator) startup).pushPage(startup.overlay);}
+        startup.pushPage(startup.overlay);}
 
     }
 }

@@ -43,7 +43,7 @@ public class PlayState extends ChainedItem implements Listener {
         Screen.recreateGraphics();
         Screen.waitForResolution();
         if (BdRegisters.isGpr502Set() && !currentItem.isShowing()) {
-            ((AppXlet) sequence).postDelayed(1000L, this);
+            sequence.postDelayed(1000L, this);
         }
         BdRegisters.enableGpr502();
     }
@@ -82,7 +82,7 @@ public class PlayState extends ChainedItem implements Listener {
     }
 
     private void advanceToNext() {
-        sequence.menuPage.setParent((NavItem) null);
+        sequence.menuPage.setParent(null);
         if (nextItem == currentItem) {
             sequence.pushPage(nextItem);
         } else {

@@ -34,7 +34,7 @@ public class RemoteKeyHandler extends ValueSyncHandler {
     }
 
     public void playbackStopping() {
-        this.display.resetPlayer();
+        this.display.redraw();
         this.savedIndex = this.getId();
         this.savedTime = PlaybackManager.getMediaNanos();
     }

@@ -133,7 +133,7 @@ public abstract class ScreenNavigator extends AppXlet
       { e.printStackTrace(); }
   }
 
-  public void resetPlayer()
+  public void redraw()
   {
     super.renderer.step(0);
     super.renderer.flush();
