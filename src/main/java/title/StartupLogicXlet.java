@@ -28,15 +28,15 @@ public class StartupLogicXlet extends AbstractScreen {
     private StartupConfig settings;
     private DiscProperties config;
     private static int gprIndex;
-    private static int startIndex;
-    private static int sizeHint;
+    private static int startupPlaylist;
+    private static int logoPlaylist;
     private int itemCount;
     public static Cell defaultItem;
     public static Cell currentItem;
     public static Cell[] items;
-    public ChainedItem controlRoot;
-    public ChainedItem startNode;
-    public NavItem overlay;
+    public ChainedItem logo;
+    public ChainedItem startupSequence;
+    public NavItem languageMenu;
     protected BDLiveController liveController;
 
     protected void onSetup() {
@@ -46,27 +46,27 @@ public class StartupLogicXlet extends AbstractScreen {
             this.liveController = new BDLiveController();
             LanguageRegistry.initialize();
             loadSettings();
-            this.controlRoot = new ChainedItem(sizeHint);
-            this.startNode = new PageTimer(startIndex, this);
-            createThread();
+            this.logo = new ChainedItem(logoPlaylist);
+            this.startupSequence = new PageTimer(startupPlaylist, this);
+            buildChain();
             if (itemCount > 0) {
-                stopThread();
+                loadSkin();
                 buildItems();
-                createOverlay();
+                createLanguageMenu();
             }
         } catch (Exception e) {
             System.out.println(e);
         }
     }
 
-    protected void createThread() {
-        if (startIndex >= 0) {
-            this.controlRoot.setNext(this.startNode);
+    protected void buildChain() {
+        if (startupPlaylist >= 0) {
+            this.logo.setNext(this.startupSequence);
         } else {
             currentItem = new Cell(-1);
-            applyConfig(currentItem);
+            applyInfo(currentItem);
             setSelectedGpr(0);
-            int[] ids = currentItem.getChoices();
+            int[] ids = currentItem.getPlaylists();
             if (ids.length > 0) {
                 this.head = new StartupTimer(ids[0], this);
             }
@@ -79,18 +79,18 @@ public class StartupLogicXlet extends AbstractScreen {
                 node = node.getNext();
             }
 
-            this.controlRoot.setNext(this.head);
+            this.logo.setNext(this.head);
         }
     }
 
-    protected void stopThread() {
+    protected void loadSkin() {
         ButtonSkin.load();
     }
 
     private void loadSettings() {
         gprIndex = this.settings.getGprSus();
-        sizeHint = this.settings.getPlaylistLogo();
-        startIndex = this.settings.getPlaylistSus();
+        logoPlaylist = this.settings.getPlaylistLogo();
+        startupPlaylist = this.settings.getPlaylistSus();
         this.itemCount = this.settings.getButtonTotal();
     }
 
@@ -104,7 +104,7 @@ public class StartupLogicXlet extends AbstractScreen {
 
             for (int i = 0; i < this.itemCount; i++) {
                 items[i] = new Cell(i);
-                applyConfig(items[i]);
+                applyInfo(items[i]);
                 applyLayout(items[i]);
                 applyDefaults(items[i]);
             }
@@ -124,15 +124,15 @@ public class StartupLogicXlet extends AbstractScreen {
     private void applyLayout(Cell cell) {
         StringTokenizer tokenizer = this.settings.getNavTokens(cell.getIndex());
         if (tokenizer != null) {
-            cell.setHitRegions(safeSubstring(tokenizer.nextToken()),
-                    safeSubstring(tokenizer.nextToken()),
-                    safeSubstring(tokenizer.nextToken()),
-                    safeSubstring(tokenizer.nextToken()));
+            cell.setNavTargets(parseNumber(tokenizer.nextToken()),
+                    parseNumber(tokenizer.nextToken()),
+                    parseNumber(tokenizer.nextToken()),
+                    parseNumber(tokenizer.nextToken()));
         }
 
     }
 
-    private int safeSubstring(String text) {
+    private int parseNumber(String text) {
         try {
             return Integer.parseInt(text.trim());
         } catch (Exception e) {
@@ -140,27 +140,27 @@ public class StartupLogicXlet extends AbstractScreen {
         }
     }
 
-    private void applyConfig(Cell cell) {
+    private void applyInfo(Cell cell) {
         StringTokenizer tokenizer = this.settings.getInfoTokens(cell.getIndex());
         if (tokenizer != null) {
-            cell.setType(tokenizer.nextToken());
-            cell.setSlot(safeSubstring(tokenizer.nextToken()),
-                    safeSubstring(tokenizer.nextToken()));
+            cell.setLanguage(tokenizer.nextToken());
+            cell.setSlot(parseNumber(tokenizer.nextToken()),
+                    parseNumber(tokenizer.nextToken()));
             int[] ids = new int[tokenizer.countTokens()];
             int length = ids.length;
 
             for (int i = 0; i < length; i++) {
-                ids[i] = safeSubstring(tokenizer.nextToken());
+                ids[i] = parseNumber(tokenizer.nextToken());
             }
 
-            cell.setChoices(ids);
+            cell.setPlaylists(ids);
         }
 
     }
 
     public void showItem(int index) {
         setSelectedGpr(index);
-        int[] ids = items[index].getChoices();
+        int[] ids = items[index].getPlaylists();
         this.head = null;
         if (ids.length > 0) {
             this.head = new StartupTimer(ids[0], this);
@@ -187,7 +187,7 @@ public class StartupLogicXlet extends AbstractScreen {
     }
 
     protected void onStart() {
-        this.controlRoot.activate();
+        this.logo.activate();
     }
 
     protected void onRelease() {
@@ -202,56 +202,56 @@ public class StartupLogicXlet extends AbstractScreen {
 
     }
 
-    protected void createOverlay() {
-        this.overlay = new StartupMenu(this, new ExtendedMenu(renderer));
+    protected void createLanguageMenu() {
+        this.languageMenu = new StartupMenu(this, new ExtendedMenu(renderer));
     }
 
     public int findStartupIndex() {
-        int primaryIndex = indexOf(mapChannel(LanguageRegistry.getLanguageByCode(PlayerRegisters.getPsr16Low24())));
+        int primaryIndex = indexOf(regionalVariant(LanguageRegistry.getLanguageByCode(PlayerRegisters.getPsr16Low24())));
         if (primaryIndex >= 0) {
             return primaryIndex;
         } else {
-            int secondaryIndex = indexOf(mapChannel(LanguageRegistry.getLanguageByCode(PlayerRegisters.getPsr17Low24())));
+            int secondaryIndex = indexOf(regionalVariant(LanguageRegistry.getLanguageByCode(PlayerRegisters.getPsr17Low24())));
             return secondaryIndex >= 0 ? secondaryIndex : indexOf(Language.english);
         }
     }
 
     // Prefers a regional variant of the language when an item for it exists.
-    protected Language mapChannel(Language language) {
+    protected Language regionalVariant(Language language) {
         if (language == Language.chinese) {
-            if (containsType(Language.mandarin)) {
+            if (hasButtonFor(Language.mandarin)) {
                 return Language.mandarin;
             }
         } else if (language == Language.spanish) {
-            if (containsType(Language.castilianSpanish)) {
+            if (hasButtonFor(Language.castilianSpanish)) {
                 return Language.castilianSpanish;
             }
 
-            if (containsType(Language.latinSpanish)) {
+            if (hasButtonFor(Language.latinSpanish)) {
                 return Language.latinSpanish;
             }
         } else if (language == Language.portuguese) {
-            if (containsType(Language.euroPortuguese)) {
+            if (hasButtonFor(Language.euroPortuguese)) {
                 return Language.euroPortuguese;
             }
 
-            if (containsType(Language.brazilianPortuguese)) {
+            if (hasButtonFor(Language.brazilianPortuguese)) {
                 return Language.brazilianPortuguese;
             }
         } else if (language == Language.french) {
-            if (containsType(Language.parisianFrench)) {
+            if (hasButtonFor(Language.parisianFrench)) {
                 return Language.parisianFrench;
             }
 
-            if (containsType(Language.canadianFrench)) {
+            if (hasButtonFor(Language.canadianFrench)) {
                 return Language.canadianFrench;
             }
         } else if (language == Language.bahasa) {
-            if (containsType(Language.indonesian)) {
+            if (hasButtonFor(Language.indonesian)) {
                 return Language.indonesian;
             }
 
-            if (containsType(Language.malaysian)) {
+            if (hasButtonFor(Language.malaysian)) {
                 return Language.malaysian;
             }
         }
@@ -261,7 +261,7 @@ public class StartupLogicXlet extends AbstractScreen {
 
     private int indexOf(Language language) {
         for (int i = 0; i < this.itemCount; i++) {
-            if (items[i].getType() == language) {
+            if (items[i].getLanguage() == language) {
                 return i;
             }
         }
@@ -269,9 +269,9 @@ public class StartupLogicXlet extends AbstractScreen {
         return -1;
     }
 
-    private boolean containsType(Language language) {
+    private boolean hasButtonFor(Language language) {
         for (int i = 0; i < this.itemCount; i++) {
-            if (items[i].getType() == language) {
+            if (items[i].getLanguage() == language) {
                 return true;
             }
         }

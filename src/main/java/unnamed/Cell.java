@@ -4,14 +4,14 @@ import title.StartupLogicXlet;
 
 public class Cell {
 
-    private Language itemType;
+    private Language language;
     private int slotX;
     private int slotY;
-    private int[] choices;
+    private int[] playlists;
     private SpriteFrame primary;
     private SpriteFrame secondary;
     private SpriteFrame tertiary;
-    private int[] hitRegions;
+    private int[] navTargets;
     private int index;
     private static int total;
     private static int first;
@@ -28,20 +28,20 @@ public class Cell {
         this.slotY = slotY;
     }
 
-    public void setType(String type) {
-        this.itemType = LanguageRegistry.getLanguage(type);
+    public void setLanguage(String name) {
+        this.language = LanguageRegistry.getLanguage(name);
     }
 
-    public Language getType() {
-        return this.itemType;
+    public Language getLanguage() {
+        return this.language;
     }
 
-    public void setChoices(int[] choices) {
-        this.choices = choices;
+    public void setPlaylists(int[] playlists) {
+        this.playlists = playlists;
     }
 
-    public int[] getChoices() {
-        return this.choices;
+    public int[] getPlaylists() {
+        return this.playlists;
     }
 
     public static void configureRing(int total) {
@@ -74,16 +74,16 @@ public class Cell {
         return new SpriteFrame[]{this.primary, this.secondary, this.tertiary};
     }
 
-    public void setHitRegions(int left, int top, int right, int bottom) {
-        this.hitRegions = new int[4];
-        this.hitRegions[0] = left;
-        this.hitRegions[1] = top;
-        this.hitRegions[2] = right;
-        this.hitRegions[3] = bottom;
+    public void setNavTargets(int up, int down, int left, int right) {
+        this.navTargets = new int[4];
+        this.navTargets[0] = up;
+        this.navTargets[1] = down;
+        this.navTargets[2] = left;
+        this.navTargets[3] = right;
     }
 
     public int getTarget(int direction) {
-        return this.hitRegions != null ? this.hitRegions[direction] : this.computeNeighbor(direction);
+        return this.navTargets != null ? this.navTargets[direction] : this.computeNeighbor(direction);
     }
 
     // Neighbour in the given direction for items laid out in two rows split at mid.

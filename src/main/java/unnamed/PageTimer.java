@@ -21,12 +21,12 @@ implements Listener
     }
     
     /**
-     * Called when the 1500 ms timer expires: pushes the overlay page unless it is already showing.
+     * Called when the 1500 ms timer expires: pushes the language menu unless it is already showing.
      */
     public void onExpired()
     {
-      if(!startup.overlay.isShowing()) {
-        startup.pushPage(startup.overlay);}
+      if(!startup.languageMenu.isShowing()) {
+        startup.pushPage(startup.languageMenu);}
 
     }
 }

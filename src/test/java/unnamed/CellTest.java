@@ -34,7 +34,7 @@ public class CellTest {
     public void navTargetsReplaceTheLayout() {
         Cell.configureRing(6);
         Cell cell = new Cell(5);
-        cell.setHitRegions(4, 0, 2, 2);
+        cell.setNavTargets(4, 0, 2, 2);
         assertEquals(0, cell.getTarget(1));
     }
 }
