@@ -9,12 +9,12 @@ public class GroupNode extends Overlay implements Compositor {
     protected int offsetX;
     protected int offsetY;
 
-    public GroupNode(Compositor container, int left, int top, int width, int height, int alpha) {
-        this(container, left, top, width, height, 100, alpha);
+    public GroupNode(Compositor container, int left, int top, int width, int height, int zOrder) {
+        this(container, left, top, width, height, 100, zOrder);
     }
 
-    public GroupNode(Compositor container, int left, int top, int width, int height, int zOrder, int alpha) {
-        super(container, zOrder, alpha);
+    public GroupNode(Compositor container, int left, int top, int width, int height, int alpha, int zOrder) {
+        super(container, alpha, zOrder);
         this.left = left;
         this.top = top;
         this.right = left + width;

@@ -7,22 +7,22 @@ public class MultiStateRegion extends TiledImage implements StatefulView {
     private int[] offsetsY;
     private int[] widths;
     private int[] heights;
-    private int[] durations;
+    private int[] alphas;
     private int currentState;
 
-    public MultiStateRegion(Compositor container, SpriteFrame[] frames, int[] xOffsets, int[] yOffsets, int[] widths, int[] heights, int[] durations, int alpha) {
-        super(container, frames[0], xOffsets[0], yOffsets[0], widths[0], heights[0], durations[0], alpha);
+    public MultiStateRegion(Compositor container, SpriteFrame[] frames, int[] xOffsets, int[] yOffsets, int[] widths, int[] heights, int[] alphas, int zOrder) {
+        super(container, frames[0], xOffsets[0], yOffsets[0], widths[0], heights[0], alphas[0], zOrder);
         this.stateFrames = frames;
         this.offsetsX = normalizeOffsets(xOffsets);
         this.offsetsY = normalizeOffsets(yOffsets);
         this.widths = widths;
         this.heights = heights;
-        this.durations = durations;
+        this.alphas = alphas;
         this.currentState = 0;
     }
 
-    public MultiStateRegion(Compositor container, SpriteFrame[] frames, int[] xOffsets, int[] yOffsets, int[] durations, int alpha) {
-        this(container, frames, xOffsets, yOffsets, buildOffsets(-1, frames.length), buildOffsets(-1, frames.length), durations, alpha);
+    public MultiStateRegion(Compositor container, SpriteFrame[] frames, int[] xOffsets, int[] yOffsets, int[] alphas, int zOrder) {
+        this(container, frames, xOffsets, yOffsets, buildOffsets(-1, frames.length), buildOffsets(-1, frames.length), alphas, zOrder);
     }
 
     public void setState(int state) {
@@ -43,10 +43,10 @@ public class MultiStateRegion extends TiledImage implements StatefulView {
     }
 
     public void setAlpha(int alpha) {
-        int length = this.durations.length;
+        int length = this.alphas.length;
 
         for (int index = 0; index < length; ++index) {
-            this.durations[index] = alpha;
+            this.alphas[index] = alpha;
         }
 
         super.setAlpha(alpha);
@@ -58,7 +58,7 @@ public class MultiStateRegion extends TiledImage implements StatefulView {
         this.currentState = state;
         this.setSource(this.stateFrames[state]);
         this.setBounds(dx + this.offsetsX[state], dy + this.offsetsY[state], this.widths[state], this.heights[state]);
-        super.setAlpha(this.durations[state]);
+        super.setAlpha(this.alphas[state]);
     }
 
     protected static int[] buildOffsets(int value, int count) {

@@ -10,13 +10,13 @@ public abstract class Overlay implements Layer {
     protected int top;
     protected int bottom;
     protected Compositor container;
-    private int id;
+    private int zOrder;
     private boolean active;
     private int alpha;
 
-    protected Overlay(Compositor compositor, int alpha, int id) {
+    protected Overlay(Compositor compositor, int alpha, int zOrder) {
         this.container = compositor;
-        this.id = id;
+        this.zOrder = zOrder;
         this.active = false;
         this.alpha = alpha;
     }
@@ -27,7 +27,7 @@ public abstract class Overlay implements Layer {
 
         if (value) {
             this.active = true;
-            this.container.addLayer(this, this.id);
+            this.container.addLayer(this, this.zOrder);
             notifyContainer();
             return;
         }
@@ -46,7 +46,7 @@ public abstract class Overlay implements Layer {
     }
 
     public int getZOrder() {
-        return this.id;
+        return this.zOrder;
     }
 
     public int getLeft() {

@@ -1,20 +1,20 @@
 package unnamed;
 
 /**
- * Multi-state region whose per-frame values can be given as single values.
+ * Multi-state region whose per-state positions can be given as single values.
  */
 public class ScaledPlane extends MultiStateRegion {
     /**
-     * Creates the region with a value of 100 for every frame in the fifth argument.
+     * Creates the region with alpha 100 in every state.
      */
-    public ScaledPlane(Compositor compositor, SpriteFrame[] frames, int[] apertureX, int[] apertureY, int currentIndex) {
-        super(compositor, frames, apertureX, apertureY, buildOffsets(100, frames.length), currentIndex);
+    public ScaledPlane(Compositor compositor, SpriteFrame[] frames, int[] x, int[] y, int zOrder) {
+        super(compositor, frames, x, y, buildOffsets(100, frames.length), zOrder);
     }
 
     /**
-     * Creates the region using the same values for every frame.
+     * Creates the region at the same position in every state.
      */
-    public ScaledPlane(Compositor compositor, SpriteFrame[] frames, int frameOffsetX, int frameOffsetY, int defaultIndex) {
-        this(compositor, frames, buildOffsets(frameOffsetX, frames.length), buildOffsets(frameOffsetY, frames.length), defaultIndex);
+    public ScaledPlane(Compositor compositor, SpriteFrame[] frames, int x, int y, int zOrder) {
+        this(compositor, frames, buildOffsets(x, frames.length), buildOffsets(y, frames.length), zOrder);
     }
 }

@@ -7,22 +7,22 @@ import java.awt.Graphics2D;
  */
 public class TiledImage extends Overlay {
     private SpriteFrame source;
-    private int offsetX;
-    private int offsetY;
+    private int width;
+    private int height;
     private boolean flipX;
     private boolean flipY;
 
     /**
      * Creates an image tile backed by a sprite frame.
      */
-    public TiledImage(Compositor compositor, SpriteFrame spriteFrame, int left, int top, int offsetX, int offsetY, int width, int height) {
-        super(compositor, width, height);
+    public TiledImage(Compositor compositor, SpriteFrame spriteFrame, int left, int top, int width, int height, int alpha, int zOrder) {
+        super(compositor, alpha, zOrder);
         this.source = spriteFrame;
         this.left = left;
         this.top = top;
-        this.offsetX = offsetX;
-        this.offsetY = offsetY;
-        recomputeOrigin();
+        this.width = width;
+        this.height = height;
+        computeEdges();
     }
 
     /**
@@ -35,23 +35,23 @@ public class TiledImage extends Overlay {
         notifyContainer();
         this.left = left;
         this.top = top;
-        recomputeOrigin();
+        computeEdges();
         notifyContainer();
     }
 
     /**
      * Moves the image and updates its drawing size.
      */
-    public void setBounds(int left, int top, int offsetX, int offsetY) {
-        if (this.left == left && this.top == top && this.offsetX == offsetX && this.offsetY == offsetY) {
+    public void setBounds(int left, int top, int width, int height) {
+        if (this.left == left && this.top == top && this.width == width && this.height == height) {
             return;
         }
         notifyContainer();
         this.left = left;
         this.top = top;
-        this.offsetX = offsetX;
-        this.offsetY = offsetY;
-        recomputeOrigin();
+        this.width = width;
+        this.height = height;
+        computeEdges();
         notifyContainer();
     }
 
@@ -64,7 +64,7 @@ public class TiledImage extends Overlay {
         }
         notifyContainer();
         source = spriteFrame;
-        recomputeOrigin();
+        computeEdges();
         notifyContainer();
     }
 
@@ -72,25 +72,25 @@ public class TiledImage extends Overlay {
      * Paints the sprite frame into the overlay's bounds.
      */
     protected void paintContent(Graphics2D graphics2D) {
-        int offsetX = source.getWidth();
-        int offsetY = source.getHeight();
-        int destX1 = flipX ? offsetX : 0;
-        int destY1 = flipY ? offsetY : 0;
-        int destX2 = flipX ? 0 : offsetX;
-        int destY2 = flipY ? 0 : offsetY;
-        source.drawSubImage(graphics2D, this.left, top, right, bottom, destX1, destY1, destX2, destY2);
+        int sourceWidth = source.getWidth();
+        int sourceHeight = source.getHeight();
+        int srcX1 = flipX ? sourceWidth : 0;
+        int srcY1 = flipY ? sourceHeight : 0;
+        int srcX2 = flipX ? 0 : sourceWidth;
+        int srcY2 = flipY ? 0 : sourceHeight;
+        source.drawSubImage(graphics2D, this.left, top, right, bottom, srcX1, srcY1, srcX2, srcY2);
     }
 
-    private void recomputeOrigin() {
-        if (offsetX == -1) {
+    private void computeEdges() {
+        if (width == -1) {
             right = left + source.getWidth();
         } else {
-            right = left + offsetX;
+            right = left + width;
         }
-        if (offsetY == -1) {
+        if (height == -1) {
             bottom = top + source.getHeight();
         } else {
-            bottom = top + offsetY;
+            bottom = top + height;
         }
     }
 }
