@@ -141,8 +141,8 @@ public abstract class ButtonMenu {
         }
     }
 
-    public void saveState(SequenceNode queue) {
-        queue.chain(this.secondaryAction);
+    public void addExitTo(SequenceNode sequence) {
+        sequence.chain(this.secondaryAction);
     }
 
     public static boolean isBusy() {

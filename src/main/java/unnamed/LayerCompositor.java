@@ -80,20 +80,16 @@ public class LayerCompositor implements Compositor
     // merges the rectangle into a nearby dirty region, or adds it as a new one
     public void markDirty( int minx, int miny, int maxx, int maxy )
     {
-        RectPool tmp_list = regions;
-        int tmp_maxx = MAX_X;
-        int tmp_maxy = MAX_Y;
-
         // Clamping first means stored regions never extend past 0..MAX_X and 0..MAX_Y.
         minx = Math.max( 0, minx );
         miny = Math.max( 0, miny );
-        maxx = Math.min( tmp_maxx, maxx );
-        maxy = Math.min( tmp_maxy, maxy );
+        maxx = Math.min( MAX_X, maxx );
+        maxy = Math.min( MAX_Y, maxy );
 
-        int len = tmp_list.size();
+        int len = regions.size();
         for( int i = 0; i < len; i++ )
         {
-            BoundingBox pt = tmp_list.get( i );
+            BoundingBox pt = regions.get( i );
             // Only the first region found is expanded, and the method returns. Example: with a
             // region at (0,0)-(100,100), the rectangle (110,0)-(150,50) widened by 20 reaches
             // (90,-20)-(170,70), which touches the region, so it is merged rather than added.
@@ -105,7 +101,7 @@ public class LayerCompositor implements Compositor
                 return;
             }
         }
-        tmp_list.add( minx, miny, maxx, maxy );
+        regions.add( minx, miny, maxx, maxy );
     }
 
 

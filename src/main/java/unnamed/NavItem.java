@@ -225,12 +225,12 @@ public abstract class NavItem
 
 
     /**
-     * Hands the state to the host and marks this item inactive without clearing the host's
-     * selection.
+     * Has the host chain its exit action into the sequence and marks this item inactive without
+     * clearing the host's selection.
      */
-    public void onEvent( SequenceNode json )
+    public void addExitTo( SequenceNode sequence )
     {
-        host.saveState( json );
+        host.addExitTo( sequence );
         active = false;
     }
 }

@@ -2,15 +2,15 @@ package unnamed;
 
 class PendingEntry {
 	public Steppable action;
-	public int priority;
+	public int offset;
 	public boolean active;
 	private final SequenceNode queue;
 	
-	public PendingEntry(SequenceNode sequencenode, Steppable steppable, int i) 
+	public PendingEntry(SequenceNode queue, Steppable action, int offset) 
 	{
-		queue=sequencenode;
-		action=steppable;
-		priority=i;
+		this.queue=queue;
+		this.action=action;
+		this.offset=offset;
 		active = false;
 	}
 }

@@ -22,7 +22,7 @@ public abstract class ScreenNavigator extends AppXlet
   private Steppable currentController;
   boolean paused;
   protected static final RegisterAccess registers;
-  public static final boolean debugEnabled;
+  public static final boolean profile2;
 
   protected abstract void onRelease();
   protected abstract void onStart();
@@ -101,7 +101,7 @@ public abstract class ScreenNavigator extends AppXlet
     SequenceNode sequence = new SequenceNode(super.renderer);
     while(this.currentPage != null)
     {
-      this.currentPage.onEvent(sequence);
+      this.currentPage.addExitTo(sequence);
       this.currentPage = this.currentPage.getParent();
     }
     setController(sequence);
@@ -122,11 +122,11 @@ public abstract class ScreenNavigator extends AppXlet
 
   public abstract void onHide();
 
-  public void tuneToService(int vNumber)
+  public void tuneToService(int titleNumber)
   {
     try {
       SIManager manager = SIManager.createInstance();
-      Service service = manager.getService(new BDLocator(null, vNumber, -1));
+      Service service = manager.getService(new BDLocator(null, titleNumber, -1));
       ServiceContext sc = ServiceContextFactory.getInstance().getServiceContext(super.xletContext);
       sc.select(service);
     } catch(Exception e)
@@ -145,7 +145,7 @@ public abstract class ScreenNavigator extends AppXlet
   static
   {
     registers = RegisterAccess.getInstance();
-    debugEnabled = PlayerRegisters.isProfile2();
+    profile2 = PlayerRegisters.isProfile2();
     
   }
 }

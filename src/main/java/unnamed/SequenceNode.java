@@ -71,7 +71,7 @@ public class SequenceNode implements Steppable {
 
         for (int i = 0; i < size; ++i) {
             PendingEntry entry = (PendingEntry) this.children.get(i);
-            duration = Math.max(duration, entry.action.getDuration() + entry.priority);
+            duration = Math.max(duration, entry.action.getDuration() + entry.offset);
         }
 
         return duration;
@@ -85,10 +85,10 @@ public class SequenceNode implements Steppable {
 
     private void tick(int time, PendingEntry entry) {
         if (!entry.active) {
-            if (time - entry.priority >= 0 && !entry.active) {
+            if (time - entry.offset >= 0 && !entry.active) {
                 entry.active = true;
                 entry.action.start();
-                entry.action.update(time - entry.priority, 0);
+                entry.action.update(time - entry.offset, 0);
                 if (entry.action.isDone()) {
                     entry.action.stop();
                 }
