@@ -114,7 +114,7 @@ public class BitmapFont
         // normal advance instead of adjusting it; -1 means no entry.
         for( int i = 0; i < kerning.length; i++ )
         {
-            int val = kerning[ i ].indexOf( ch, nextCh );
+            int val = kerning[ i ].advanceFor( ch, nextCh );
             if( val != -1 )
                 return val;
         }

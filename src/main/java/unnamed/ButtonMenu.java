@@ -5,7 +5,7 @@ public abstract class ButtonMenu {
     protected Layer[] drawables;
     protected Steppable primaryAction;
     protected Steppable secondaryAction;
-    protected ActionControl history;
+    protected ActionControl pressEffect;
     private static boolean busy;
     public ScaledPlane[] buttons;
     public ScaledPlane[][] buttonGrid;
@@ -13,16 +13,16 @@ public abstract class ButtonMenu {
     protected ActionScheduler scheduler;
 
     public ButtonMenu(ActionScheduler scheduler) {
-        this.history = new ActionControl(scheduler);
+        this.pressEffect = new ActionControl(scheduler);
         this.scheduler = scheduler;
     }
 
-    public void handleKey(int key) {
+    public void open(int index) {
         if (this.primaryAction != null) {
-            ((Selector) this.primaryAction).setSelection(key);
+            ((Selector) this.primaryAction).setSelection(index);
             this.primaryAction.start();
         } else {
-            selectButton(key);
+            selectButton(index);
         }
     }
 
@@ -50,7 +50,7 @@ public abstract class ButtonMenu {
         }
     }
 
-    public void confirm() {
+    public void close() {
         if (this.secondaryAction != null) {
             this.secondaryAction.start();
         } else {
@@ -62,7 +62,7 @@ public abstract class ButtonMenu {
         if (this.primaryAction != null) {
             this.primaryAction.stop();
         }
-        this.history.stop();
+        this.pressEffect.stop();
         for (int n = 0, count = this.drawables.length; n < count; n++) {
             this.drawables[n].setActive(false);
         }
@@ -93,24 +93,24 @@ public abstract class ButtonMenu {
         }
     }
 
-    public void addToHistory(int index) {
+    public void pressButton(int index) {
         if (this.primaryAction != null) {
             this.primaryAction.stop();
         }
         if (this.secondaryAction != null) {
             this.secondaryAction.stop();
         }
-        this.history.setTarget(this.buttons[index]);
+        this.pressEffect.setTarget(this.buttons[index]);
         if (this.buttonGrid != null) {
             for (int r = 0; r < this.buttonGrid.length; r++) {
-                this.history.setTarget(this.buttonGrid[r][index]);
+                this.pressEffect.setTarget(this.buttonGrid[r][index]);
             }
         }
     }
 
     public void lockButton(int index) {
-        if (this.history != null) {
-            this.history.stop();
+        if (this.pressEffect != null) {
+            this.pressEffect.stop();
         }
         if (this.primaryAction != null) {
             this.primaryAction.stop();

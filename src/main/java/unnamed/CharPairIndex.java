@@ -3,20 +3,20 @@ package unnamed;
 public class CharPairIndex {
     private char first;
     private char second;
-    private int index;
+    private int advance;
 
-    public CharPairIndex(char first, char second, int index) {
+    public CharPairIndex(char first, char second, int advance) {
         this.first = first;
         this.second = second;
-        this.index = index;
+        this.advance = advance;
     }
 
     /**
-     * Returns the stored index if both characters match, otherwise -1.
+     * Returns the stored advance if both characters match, otherwise -1.
      */
-    public int indexOf(char search1, char search2) {
+    public int advanceFor(char search1, char search2) {
         if (first == search1 && second == search2) {
-            return index;
+            return advance;
         } else {
             return -1;
         }

@@ -23,8 +23,8 @@ public class ExtendedMenu extends ButtonMenu {
     }
 
     public void setFocus(int prev, int next) {
-        if (this.history != null)
-            this.history.stop();
+        if (this.pressEffect != null)
+            this.pressEffect.stop();
         super.setFocus(prev, next);
     }
 }

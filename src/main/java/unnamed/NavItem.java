@@ -1,7 +1,7 @@
 /*
  * Base for a keyboard-driven menu level that tracks one focused button index on a shared
  * ButtonMenu host. handleKey maps arrow keys to the onUp, onDown, onLeft and onRight hooks, which
- * subclasses override, and Enter to select, which records the index in the host's history before
+ * subclasses override, and Enter to select, which has the host show the button pressed before
  * calling onItemSelected. Items form a chain through parent: show first shows every ancestor and
  * locks its button, and exit walks back up the chain. The active flag guards show, showFromStart,
  * suspend and exit so each acts only on a change of state.
@@ -79,7 +79,7 @@ public abstract class NavItem
 
         resetIndex();
 
-        host.handleKey( index );
+        host.open( index );
 
         active = true;
     }
@@ -91,7 +91,7 @@ public abstract class NavItem
             // not shown
             return;
 
-        host.confirm();
+        host.close();
 
         active = false;
     }
@@ -176,7 +176,7 @@ public abstract class NavItem
 
     public void select()
     {
-        host.addToHistory( index );
+        host.pressButton( index );
         onItemSelected( index );
     }
 

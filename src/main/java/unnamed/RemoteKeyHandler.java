@@ -45,16 +45,16 @@ public class RemoteKeyHandler extends ValueSyncHandler {
             this.playlist.advance();
         }
 
-        this.dispatchPlayback();
+        this.returnFromPlayback();
     }
 
     public void handleKey(int keyCode) {
         if (keyCode == 461) {
-            this.dispatchPlayback();
+            this.returnFromPlayback();
         }
     }
 
-    private void dispatchPlayback() {
+    private void returnFromPlayback() {
         if (this.wasLive) {
             this.display.onHide();
         } else {

@@ -24,7 +24,7 @@ public class ToggleView extends ButtonMenu {
 
     }
 
-    public void addToHistory(int index) {
+    public void pressButton(int index) {
         if (this.primaryAction != null) {
             this.primaryAction.stop();
         }
@@ -33,6 +33,6 @@ public class ToggleView extends ButtonMenu {
             this.secondaryAction.stop();
         }
 
-        this.history.setTarget(this.buttons[index]);
+        this.pressEffect.setTarget(this.buttons[index]);
     }
 }
