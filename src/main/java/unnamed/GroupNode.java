@@ -27,11 +27,10 @@ public class GroupNode extends Overlay implements Compositor {
         int dx = this.left - this.offsetX;
         int dy = this.top - this.offsetY;
         g.translate(dx, dy);
-        ArrayList list = this.children;
-        int size = list.size();
+        int size = this.children.size();
 
         for (int i = 0; i < size; ++i) {
-            ((Layer) list.get(i)).paint(g);
+            ((Layer) this.children.get(i)).paint(g);
         }
 
         g.translate(-dx, -dy);
@@ -54,16 +53,15 @@ public class GroupNode extends Overlay implements Compositor {
     }
 
     private int findInsertIndex(int zOrder) {
-        ArrayList list = this.children;
-        int size = list.size();
+        int size = this.children.size();
 
         for (int i = 0; i < size; ++i) {
-            Layer child = (Layer) list.get(i);
+            Layer child = (Layer) this.children.get(i);
             if (child.getZOrder() > zOrder) {
                 return i;
             }
         }
 
-        return list.size();
+        return this.children.size();
     }
 }

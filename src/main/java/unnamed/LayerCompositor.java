@@ -133,8 +133,7 @@ public class LayerCompositor implements Compositor
         int w = maxx - minx;
         int h = maxy - miny;
 
-        ArrayList layer_list = layers;
-        int len = layer_list.size();
+        int len = layers.size();
 
         // With no layers there is nothing to compose, so the screen area is cleared directly and
         // the buffer is left untouched.
@@ -162,7 +161,7 @@ public class LayerCompositor implements Compositor
         BufferGraphics.useSrcOver();
         for( int i = 0; i < len; i++ )
         {
-            Layer layer = ( Layer )layer_list.get( i );
+            Layer layer = ( Layer )layers.get( i );
             if( layer.intersects( minx, miny, maxx, maxy ) )
                 layer.paint( BufferGraphics.graphics );
         }
@@ -207,16 +206,15 @@ public class LayerCompositor implements Compositor
      */
     private int findInsertIndex( int order )
     {
-        ArrayList layer_list = layers;
-        int len = layer_list.size();
+        int len = layers.size();
         for( int i = 0; i < len; i++)
         {
-            Layer layer = ( Layer )layer_list.get( i );
+            Layer layer = ( Layer )layers.get( i );
             if( layer.getZOrder() > order )
                 return i;
         }
 
-        return layer_list.size();
+        return layers.size();
     }
 
 

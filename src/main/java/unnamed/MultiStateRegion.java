@@ -22,7 +22,7 @@ public class MultiStateRegion extends TiledImage implements StatefulView {
     }
 
     public MultiStateRegion(Compositor container, SpriteFrame[] frames, int[] xOffsets, int[] yOffsets, int[] alphas, int zOrder) {
-        this(container, frames, xOffsets, yOffsets, buildOffsets(-1, frames.length), buildOffsets(-1, frames.length), alphas, zOrder);
+        this(container, frames, xOffsets, yOffsets, filled(-1, frames.length), filled(-1, frames.length), alphas, zOrder);
     }
 
     public void setState(int state) {
@@ -61,7 +61,7 @@ public class MultiStateRegion extends TiledImage implements StatefulView {
         super.setAlpha(this.alphas[state]);
     }
 
-    protected static int[] buildOffsets(int value, int count) {
+    protected static int[] filled(int value, int count) {
         int[] offsets = new int[count];
 
         for (int i = 0; i < count; ++i) {

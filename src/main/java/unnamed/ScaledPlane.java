@@ -8,13 +8,13 @@ public class ScaledPlane extends MultiStateRegion {
      * Creates the region with alpha 100 in every state.
      */
     public ScaledPlane(Compositor compositor, SpriteFrame[] frames, int[] x, int[] y, int zOrder) {
-        super(compositor, frames, x, y, buildOffsets(100, frames.length), zOrder);
+        super(compositor, frames, x, y, filled(100, frames.length), zOrder);
     }
 
     /**
      * Creates the region at the same position in every state.
      */
     public ScaledPlane(Compositor compositor, SpriteFrame[] frames, int x, int y, int zOrder) {
-        this(compositor, frames, buildOffsets(x, frames.length), buildOffsets(y, frames.length), zOrder);
+        this(compositor, frames, filled(x, frames.length), filled(y, frames.length), zOrder);
     }
 }
