@@ -4,13 +4,13 @@ package unnamed;
  * Page that plays its playlist and hands over to the next item when playback reaches mark 1.
  */
 public class PlayState extends ChainedItem implements Listener {
-    private ScreenNavigator sequence;
+    private ScreenNavigator navigator;
     private NavItem currentItem;
     private NavItem nextItem;
 
-    public PlayState(int id, ScreenNavigator sequence, NavItem currentItem) {
+    public PlayState(int id, ScreenNavigator navigator, NavItem currentItem) {
         super(id);
-        this.sequence = sequence;
+        this.navigator = navigator;
         this.currentItem = currentItem;
     }
 
@@ -19,10 +19,10 @@ public class PlayState extends ChainedItem implements Listener {
      * other keys go to the current page.
      */
     public void handleKey(int keyCode) {
-        if (keyCode == 461 && sequence.getCurrentPage() != sequence.menuPage) {
-            sequence.popPage();
-        } else if (sequence.getCurrentPage() != null) {
-            sequence.getCurrentPage().handleKey(keyCode);
+        if (keyCode == 461 && navigator.getCurrentPage() != navigator.menuPage) {
+            navigator.popPage();
+        } else if (navigator.getCurrentPage() != null) {
+            navigator.getCurrentPage().handleKey(keyCode);
         }
     }
 
@@ -43,7 +43,7 @@ public class PlayState extends ChainedItem implements Listener {
         Screen.recreateGraphics();
         Screen.waitForResolution();
         if (BdRegisters.isGpr502Set() && !currentItem.isShowing()) {
-            sequence.postDelayed(1000L, this);
+            navigator.postDelayed(1000L, this);
         }
         BdRegisters.enableGpr502();
     }
@@ -82,11 +82,11 @@ public class PlayState extends ChainedItem implements Listener {
     }
 
     private void advanceToNext() {
-        sequence.menuPage.setParent(null);
+        navigator.menuPage.setParent(null);
         if (nextItem == currentItem) {
-            sequence.pushPage(nextItem);
+            navigator.pushPage(nextItem);
         } else {
-            sequence.setPage(nextItem);
+            navigator.setPage(nextItem);
         }
     }
 
@@ -104,8 +104,8 @@ public class PlayState extends ChainedItem implements Listener {
      * Called before playback stops; remembers the current page and clears it.
      */
     public void playbackStopping() {
-        nextItem = sequence.getCurrentPage();
-        sequence.clearPage();
+        nextItem = navigator.getCurrentPage();
+        navigator.clearPage();
     }
 
     /**
