@@ -64,9 +64,8 @@ public class ImageLoader
         if( !imageFile.exists() )
             System.err.println( "Could not find image " + fileName );
 
-        Image image = Toolkit.getDefaultToolkit().createImage( imageFile
+        return Toolkit.getDefaultToolkit().createImage( imageFile
             .toString() );
-        return image;
     }
 
 

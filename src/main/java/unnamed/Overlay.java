@@ -87,8 +87,8 @@ public abstract class Overlay implements Layer {
         float finalAlpha = this.alpha / 100.0F * currentAlpha;
 
         if (g.getComposite() == AlphaComposite.Src)
-            g.setComposite(AlphaComposite.getInstance(2, finalAlpha));
+            g.setComposite(AlphaComposite.getInstance(AlphaComposite.SRC, finalAlpha));
         else
-            g.setComposite(AlphaComposite.getInstance(3, finalAlpha));
+            g.setComposite(AlphaComposite.getInstance(AlphaComposite.SRC_OVER, finalAlpha));
     }
 }

@@ -6,11 +6,10 @@ class RectPool {
     private BoundingBox[] rects;
 
     RectPool() {
-        BoundingBox[] boxes = this.rects = new BoundingBox[20];
-        int length = this.rects.length;
+        this.rects = new BoundingBox[20];
 
-        for (int i = 0; i < length; ++i) {
-            boxes[i] = new BoundingBox(0, 0, 0, 0);
+        for (int i = 0; i < this.rects.length; ++i) {
+            this.rects[i] = new BoundingBox(0, 0, 0, 0);
         }
 
     }
@@ -49,10 +48,8 @@ class RectPool {
         if (this.rects.length <= needed) {
             BoundingBox[] grown = new BoundingBox[needed + 5];
             System.arraycopy(this.rects, 0, grown, 0, this.rects.length);
-            int length = this.rects.length;
-
-            for (int length1 = grown.length; length < length1; ++length) {
-                grown[length] = new BoundingBox(0, 0, 0, 0);
+            for (int i = this.rects.length; i < grown.length; ++i) {
+                grown[i] = new BoundingBox(0, 0, 0, 0);
             }
 
             this.rects = grown;

@@ -13,7 +13,6 @@ import java.awt.AlphaComposite;
 import java.awt.Color;
 import java.awt.Component;
 import java.awt.Composite;
-import java.awt.Container;
 import java.awt.Dimension;
 import java.awt.Graphics;
 import java.awt.Graphics2D;
@@ -24,7 +23,6 @@ import java.awt.event.KeyListener;
 import org.havi.ui.HScene;
 import org.havi.ui.HSceneFactory;
 import org.havi.ui.HScreen;
-import org.havi.ui.HScreenConfiguration;
 
 public class Screen
 {
@@ -47,7 +45,7 @@ public class Screen
         canvas = createCanvas();
         keyDispatcher = new KeyListenerChain();
 
-        ( ( Container )scene ).add( canvas );
+        scene.add( canvas );
         // Bounds are fixed at 1920x1080, matching the compositor's screen limits.
         canvas.setBounds( 0, 0, 1920, 1080 );
         canvas.addKeyListener( keyDispatcher );
@@ -202,8 +200,8 @@ public class Screen
         // then returns even if the resolution never becomes 1920x1080.
         for( int i = 0; i < 100; i++ )
         {
-            Dimension dim = ( ( HScreenConfiguration ) HScreen.getDefaultHScreen()
-                .getDefaultHGraphicsDevice().getCurrentConfiguration() ).getPixelResolution();
+            Dimension dim = HScreen.getDefaultHScreen().getDefaultHGraphicsDevice()
+                .getCurrentConfiguration().getPixelResolution();
     
             if( ( dim.width == 1920 ) && ( dim.height == 1080 ) )
                 break;
