@@ -26,7 +26,8 @@ public class MenuController extends PlaybackSettings implements Listener
   }
 
   /**
-   * Whether the menu is active: set in start, cleared in show and stop.
+   * Whether the menu is active: set in playbackStarted, cleared in playbackStopping and
+   * playbackEnded.
    */
   public boolean isLive()
   {

@@ -91,8 +91,8 @@ public class PlayState extends ChainedItem implements Listener {
     }
 
     /**
-     * Called when the one-second timer posted in start expires: moves on to the next item unless it
-     * is showing.
+     * Called when the one-second timer posted in playbackStarted expires: moves on to the next item
+     * unless it is showing.
      */
     public void onExpired() {
         if (!nextItem.isShowing()) {
