@@ -216,7 +216,7 @@ public class MenuController extends PlaybackSettings implements Listener
   }
 
 /**
- * Cancels this listener.s timer and clears any page history.
+ * Cancels this listener's timer and clears any page history.
  */
   public void resetPages() {
     navigator.cancel(this);
